@@ -1,0 +1,33 @@
+package app.net.callbacks;
+
+import f.b_2;
+import f.d0;
+import f.d_2;
+
+import uz.pdp.ussdnewkoduzbekistan.models.ContactData;
+import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
+
+/**
+ * Inserts a non-null response.b as a contact. The Throwable overload is empty, so a failure
+ * changes nothing.
+ */
+public class ContactNotifyCallback implements d_2<ContactData> {
+    public final NotificationService service;
+
+    public ContactNotifyCallback(NotificationService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void a(b_2<ContactData> call, d0<ContactData> response) {
+        if (response.b != null) {
+            service.database.insertContact(response.b);
+        }
+
+    }
+
+    @Override
+    public void a(b_2<ContactData> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.net.callbacks;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
+import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
+
+/**
+ * Retrofit callback that passes a fetched ServiceData to the dao's clearServiceData.
+ */
+public class ServiceDataClearCallback implements Callback<ServiceData> {
+    public final CheckDbService checkDbService;
+
+    public ServiceDataClearCallback(CheckDbService checkDbService) {
+        this.checkDbService = checkDbService;
+    }
+
+
+    @Override
+    public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
+        ServiceData data = response.body();
+        // Non-2xx or empty replies give a null body, and nothing is cleared.
+        if (data != null) {
+            checkDbService.dao.clearServiceData(data);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ServiceData> call, Throwable t) {
+
+    }
+}

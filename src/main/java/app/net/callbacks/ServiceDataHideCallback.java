@@ -1,0 +1,34 @@
+package app.net.callbacks;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
+import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
+
+/**
+ * Retrofit callback that passes a fetched ServiceData to the notification service's store via
+ * removeServiceData.
+ */
+public class ServiceDataHideCallback implements Callback<ServiceData> {
+    public final NotificationService notificationService;
+
+    public ServiceDataHideCallback(NotificationService notificationService) {
+        this.notificationService = notificationService;
+    }
+
+
+    @Override
+    public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
+        ServiceData data = response.body();
+        // A null body, from a non-2xx or empty reply, leaves the store unchanged.
+        if (data != null) {
+            notificationService.store.removeServiceData(data);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ServiceData> call, Throwable t) {
+
+    }
+}

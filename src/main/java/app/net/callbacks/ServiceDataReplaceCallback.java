@@ -1,0 +1,33 @@
+package app.net.callbacks;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
+import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
+
+/**
+ * Retrofit callback that passes a fetched ServiceData to the dao's replaceServiceData.
+ */
+public class ServiceDataReplaceCallback implements Callback<ServiceData> {
+    public final CheckDbService checkDbService;
+
+    public ServiceDataReplaceCallback(CheckDbService checkDbService) {
+        this.checkDbService = checkDbService;
+    }
+
+
+    @Override
+    public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
+        ServiceData data = response.body();
+        // A null body, as Retrofit gives for non-2xx or empty replies, skips the replace.
+        if (data != null) {
+            checkDbService.dao.replaceServiceData(data);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ServiceData> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.net.callbacks;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
+import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
+
+/**
+ * Retrofit callback that passes a fetched ServiceData to the notification service's store via
+ * clearServiceData.
+ */
+public class ServiceDataUpdateCallback implements Callback<ServiceData> {
+    public final NotificationService notificationService;
+
+    public ServiceDataUpdateCallback(NotificationService notificationService) {
+        this.notificationService = notificationService;
+    }
+
+
+    @Override
+    public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
+        ServiceData data = response.body();
+        // Non-2xx or empty replies give a null body, so the store is left unchanged.
+        if (data != null) {
+            notificationService.store.clearServiceData(data);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ServiceData> call, Throwable t) {
+
+    }
+}

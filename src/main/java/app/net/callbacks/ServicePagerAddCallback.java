@@ -1,0 +1,34 @@
+package app.net.callbacks;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import uz.pdp.ussdnewkoduzbekistan.models.ServicePagerData;
+import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
+
+/**
+ * Retrofit callback that passes a fetched ServicePagerData to the notification service's store via
+ * deleteServicePagerData.
+ */
+public class ServicePagerAddCallback implements Callback<ServicePagerData> {
+    public final NotificationService notificationService;
+
+    public ServicePagerAddCallback(NotificationService notificationService) {
+        this.notificationService = notificationService;
+    }
+
+
+    @Override
+    public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
+        ServicePagerData data = response.body();
+        // A null body, as Retrofit gives for non-2xx or empty replies, leaves the store untouched.
+        if (data != null) {
+            notificationService.store.deleteServicePagerData(data);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ServicePagerData> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.net.callbacks;
+
+import f.b_2;
+import f.d0;
+import f.d_2;
+
+import uz.pdp.ussdnewkoduzbekistan.models.ServicePagerData;
+import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
+
+/**
+ * Passes a non-null response.b to updateDaqiqa. The Throwable overload does nothing, so a failure
+ * writes nothing.
+ */
+public class ServicePagerDbCallback implements d_2<ServicePagerData> {
+    public final CheckDbService service;
+
+    public ServicePagerDbCallback(CheckDbService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void a(b_2<ServicePagerData> call, d0<ServicePagerData> response) {
+        if (response.b != null) {
+            service.database.updateDaqiqa(response.b);
+        }
+
+    }
+
+    @Override
+    public void a(b_2<ServicePagerData> call, Throwable t) {
+
+    }
+}

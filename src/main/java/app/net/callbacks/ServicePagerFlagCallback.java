@@ -1,0 +1,33 @@
+package app.net.callbacks;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import uz.pdp.ussdnewkoduzbekistan.models.ServicePagerData;
+import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
+
+/**
+ * Retrofit callback that passes a fetched ServicePagerData to the notification service's store via
+ * replaceServicePagerData.
+ */
+public class ServicePagerFlagCallback implements Callback<ServicePagerData> {
+    public final NotificationService notificationService;
+
+    public ServicePagerFlagCallback(NotificationService notificationService) {
+        this.notificationService = notificationService;
+    }
+
+    @Override
+    public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
+        ServicePagerData data = response.body();
+        // Non-2xx or empty replies give a null body, and the store is left as is.
+        if (data != null) {
+            notificationService.store.replaceServicePagerData(data);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ServicePagerData> call, Throwable t) {
+
+    }
+}

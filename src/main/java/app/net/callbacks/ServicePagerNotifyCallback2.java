@@ -1,0 +1,33 @@
+package app.net.callbacks;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import uz.pdp.ussdnewkoduzbekistan.models.ServicePagerData;
+import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
+
+/**
+ * Retrofit callback that passes a fetched ServicePagerData to the notification service's store via
+ * updateServicePagerData.
+ */
+public class ServicePagerNotifyCallback2 implements Callback<ServicePagerData> {
+    public final NotificationService notificationService;
+
+    public ServicePagerNotifyCallback2(NotificationService notificationService) {
+        this.notificationService = notificationService;
+    }
+
+    @Override
+    public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
+        ServicePagerData data = response.body();
+        // Non-2xx or empty replies leave the body null and the store unchanged.
+        if (data != null) {
+            notificationService.store.updateServicePagerData(data);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ServicePagerData> call, Throwable t) {
+
+    }
+}

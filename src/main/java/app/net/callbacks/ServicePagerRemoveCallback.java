@@ -1,0 +1,32 @@
+package app.net.callbacks;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import uz.pdp.ussdnewkoduzbekistan.models.ServicePagerData;
+import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
+
+/**
+ * Retrofit callback that passes a fetched ServicePagerData to the dao's removeServicePagerData.
+ */
+public class ServicePagerRemoveCallback implements Callback<ServicePagerData> {
+    public final CheckDbService checkDbService;
+
+    public ServicePagerRemoveCallback(CheckDbService checkDbService) {
+        this.checkDbService = checkDbService;
+    }
+
+    @Override
+    public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
+        ServicePagerData data = response.body();
+        // A null body, from a non-2xx or empty reply, removes nothing.
+        if (data != null) {
+            checkDbService.dao.removeServicePagerData(data);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ServicePagerData> call, Throwable t) {
+
+    }
+}

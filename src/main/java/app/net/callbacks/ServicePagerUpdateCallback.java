@@ -1,0 +1,33 @@
+package app.net.callbacks;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import uz.pdp.ussdnewkoduzbekistan.models.ServicePagerData;
+import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
+
+/**
+ * Retrofit callback that applies a fetched ServicePagerData through the dao's
+ * updateServicePagerData.
+ */
+public class ServicePagerUpdateCallback implements Callback<ServicePagerData> {
+    public final CheckDbService checkDbService;
+
+    public ServicePagerUpdateCallback(CheckDbService checkDbService) {
+        this.checkDbService = checkDbService;
+    }
+
+    @Override
+    public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
+        ServicePagerData data = response.body();
+        // A null body, as Retrofit gives for non-2xx or empty replies, skips the update.
+        if (data != null) {
+            checkDbService.dao.updateServicePagerData(data);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ServicePagerData> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.net.callbacks;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import uz.pdp.ussdnewkoduzbekistan.models.StockData;
+import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
+
+/**
+ * Retrofit callback that passes a fetched StockData to the dao's replaceStockData.
+ */
+public class StockDataReplaceCallback implements Callback<StockData> {
+    public final CheckDbService checkDbService;
+
+    public StockDataReplaceCallback(CheckDbService checkDbService) {
+        this.checkDbService = checkDbService;
+    }
+
+    @Override
+    public void onResponse(Call<StockData> call, Response<StockData> response) {
+        StockData data = response.body();
+        // A null body, from a non-2xx or empty reply, skips the replace.
+        if (data != null) {
+            checkDbService.dao.replaceStockData(data);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<StockData> call, Throwable t) {
+
+    }
+}
