@@ -8,6 +8,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -48,7 +49,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public void createDatabaseIfNeeded() {
+    public void createDatabaseIfNeeded() throws IOException {
         if (!new File(dbPath + "ussd_new_cod.db").exists()) {
             // Opening and then closing through the helper creates the databases folder, so the
             // FileOutputStream below can create the target file.

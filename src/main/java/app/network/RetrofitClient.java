@@ -13,7 +13,7 @@ public class RetrofitClient {
      */
     public static Retrofit getRetrofit(){
         if (retrofit == null){
-            Retrofit.Builder builder = new  Retrofit.Builder().baseUrl("https://service.example/").addConverterFactory(GsonConverterFactory.create());
+            Retrofit.Builder builder = new  Retrofit.Builder().baseUrl(System.getProperty("ussd.baseUrl", "https://service.example/")).addConverterFactory(GsonConverterFactory.create());
                     retrofit = builder.build();
                     return retrofit;
 

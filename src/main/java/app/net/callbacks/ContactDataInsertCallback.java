@@ -7,7 +7,7 @@ import uz.pdp.ussdnewkoduzbekistan.models.ContactData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Retrofit callback that inserts a fetched ContactData through the check service's dao.
+ * Retrofit callback that inserts a fetched ContactData through the check service's local database.
  */
 public class ContactDataInsertCallback implements Callback<ContactData> {
     public final CheckDbService checkDbService;
@@ -21,7 +21,7 @@ public class ContactDataInsertCallback implements Callback<ContactData> {
         ContactData data = response.body();
         // A null body, as given for non-2xx or empty replies, skips the insert entirely.
         if (data != null) {
-            checkDbService.dao.insertContactData(data);
+            checkDbService.localDatabase.insertContact(data);
         }
     }
 

@@ -1,17 +1,17 @@
 package app.net.callbacks;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.models.ContactData;
 import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
- * Inserts a non-null response.b as a contact. The Throwable overload is empty, so a failure
+ * Inserts a non-null response.body() as a contact. The Throwable overload is empty, so a failure
  * changes nothing.
  */
-public class ContactNotifyCallback implements d_2<ContactData> {
+public class ContactNotifyCallback implements Callback<ContactData> {
     public final NotificationService service;
 
     public ContactNotifyCallback(NotificationService service) {
@@ -19,15 +19,15 @@ public class ContactNotifyCallback implements d_2<ContactData> {
     }
 
     @Override
-    public void a(b_2<ContactData> call, d0<ContactData> response) {
-        if (response.b != null) {
-            service.database.insertContact(response.b);
+    public void onResponse(Call<ContactData> call, Response<ContactData> response) {
+        if (response.body() != null) {
+            service.localDatabase.insertContact(response.body());
         }
 
     }
 
     @Override
-    public void a(b_2<ContactData> call, Throwable t) {
+    public void onFailure(Call<ContactData> call, Throwable t) {
 
     }
 }

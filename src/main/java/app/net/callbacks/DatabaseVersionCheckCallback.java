@@ -9,7 +9,7 @@ import uz.pdp.ussdnewkoduzbekistan.models.DatabaseVersion;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Retrofit callback that stores a version from the fetched DatabaseVersion list through the dao.
+ * Retrofit callback that stores a version from the fetched DatabaseVersion list in the local database.
  */
 public class DatabaseVersionCheckCallback implements Callback<List<DatabaseVersion>> {
     public final CheckDbService checkDbService;
@@ -21,10 +21,10 @@ public class DatabaseVersionCheckCallback implements Callback<List<DatabaseVersi
     @Override
     public void onResponse(Call<List<DatabaseVersion>> call, Response<List<DatabaseVersion>> response) {
         List<DatabaseVersion> databaseVersion = response.body();
-        // Only the first entry is stored. A reply of three versions inserts index 0 alone, and a
-        // null or empty list inserts nothing.
+        // Only the first entry is stored. A reply of three versions stores index 0 alone, and a
+        // null or empty list stores nothing.
         if (databaseVersion != null && databaseVersion.size() > 0) {
-            checkDbService.dao.insertDatabaseVersion(response.body().get(0));
+            checkDbService.localDatabase.updateVersion(response.body().get(0));
         }
     }
 

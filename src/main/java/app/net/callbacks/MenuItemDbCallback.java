@@ -1,17 +1,17 @@
 package app.net.callbacks;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.models.api.MenuItem;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Passes a non-null response.b to updateMenu. The Throwable overload does nothing, so a failure
+ * Passes a non-null response.body() to updateMenu. The Throwable overload does nothing, so a failure
  * writes nothing.
  */
-public class MenuItemDbCallback implements d_2<MenuItem> {
+public class MenuItemDbCallback implements Callback<MenuItem> {
     public final CheckDbService service;
 
     public MenuItemDbCallback(CheckDbService service) {
@@ -19,15 +19,15 @@ public class MenuItemDbCallback implements d_2<MenuItem> {
     }
 
     @Override
-    public void a(b_2<MenuItem> call, d0<MenuItem> response) {
-        if (response.b != null) {
-            service.database.updateMenu(response.b);
+    public void onResponse(Call<MenuItem> call, Response<MenuItem> response) {
+        if (response.body() != null) {
+            service.localDatabase.updateMenu(response.body());
         }
 
     }
 
     @Override
-    public void a(b_2<MenuItem> call, Throwable t) {
+    public void onFailure(Call<MenuItem> call, Throwable t) {
 
     }
 }

@@ -7,8 +7,8 @@ import uz.pdp.ussdnewkoduzbekistan.models.api.MenuItem;
 import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
- * Retrofit callback that passes a fetched MenuItem to the notification service's store via
- * saveMenuItem.
+ * Retrofit callback that passes a fetched MenuItem to the notification service's local database via
+ * updateMenu.
  */
 public class MenuItemNotifyCallback implements Callback<MenuItem> {
     public final NotificationService notificationService;
@@ -22,7 +22,7 @@ public class MenuItemNotifyCallback implements Callback<MenuItem> {
         MenuItem item = response.body();
         // Retrofit gives a null body for non-2xx or empty replies, and then nothing is saved.
         if (item != null) {
-            notificationService.store.saveMenuItem(item);
+            notificationService.localDatabase.updateMenu(item);
         }
     }
 

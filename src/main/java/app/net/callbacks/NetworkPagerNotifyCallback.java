@@ -1,17 +1,17 @@
 package app.net.callbacks;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.models.NetworkPagerData;
 import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
- * Passes a non-null response.b to insertNetwork. The Throwable overload does nothing, so a failure
+ * Passes a non-null response.body() to insertNetwork. The Throwable overload does nothing, so a failure
  * writes nothing.
  */
-public class NetworkPagerNotifyCallback implements d_2<NetworkPagerData> {
+public class NetworkPagerNotifyCallback implements Callback<NetworkPagerData> {
     public final NotificationService service;
 
     public NetworkPagerNotifyCallback(NotificationService service) {
@@ -19,15 +19,15 @@ public class NetworkPagerNotifyCallback implements d_2<NetworkPagerData> {
     }
 
     @Override
-    public void a(b_2<NetworkPagerData> call, d0<NetworkPagerData> response) {
-        if (response.b != null) {
-            service.database.insertNetwork(response.b);
+    public void onResponse(Call<NetworkPagerData> call, Response<NetworkPagerData> response) {
+        if (response.body() != null) {
+            service.localDatabase.insertNetwork(response.body());
         }
 
     }
 
     @Override
-    public void a(b_2<NetworkPagerData> call, Throwable t) {
+    public void onFailure(Call<NetworkPagerData> call, Throwable t) {
 
     }
 }

@@ -1,8 +1,8 @@
 package app.net.callbacks;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.models.NewsData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
@@ -11,7 +11,7 @@ import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
  * Passes non-null news to updateNews without any notification. The Throwable overload does
  * nothing.
  */
-public class NewsDbAltCallback implements d_2<NewsData> {
+public class NewsDbAltCallback implements Callback<NewsData> {
     public final CheckDbService service;
 
     public NewsDbAltCallback(CheckDbService service) {
@@ -19,15 +19,15 @@ public class NewsDbAltCallback implements d_2<NewsData> {
     }
 
     @Override
-    public void a(b_2<NewsData> call, d0<NewsData> response) {
-        if (response.b != null) {
-            service.database.updateNews(response.b);
+    public void onResponse(Call<NewsData> call, Response<NewsData> response) {
+        if (response.body() != null) {
+            service.localDatabase.updateNews(response.body());
         }
 
     }
 
     @Override
-    public void a(b_2<NewsData> call, Throwable t) {
+    public void onFailure(Call<NewsData> call, Throwable t) {
 
     }
 }

@@ -1,8 +1,8 @@
 package app.net.callbacks;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.prefs.AppPrefs;
 
@@ -13,7 +13,7 @@ import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
  * Stores non-null news, then shows a notification with its name and description in the current
  * language. A failure shows nothing.
  */
-public class NewsDbCallback implements d_2<NewsData> {
+public class NewsDbCallback implements Callback<NewsData> {
     public final CheckDbService service;
 
     public NewsDbCallback(CheckDbService service) {
@@ -21,17 +21,17 @@ public class NewsDbCallback implements d_2<NewsData> {
     }
 
     @Override
-    public void a(b_2<NewsData> call, d0<NewsData> response) {
-        if (response.b != null) {
-            service.database.insertNews(response.b);
+    public void onResponse(Call<NewsData> call, Response<NewsData> response) {
+        if (response.body() != null) {
+            service.localDatabase.insertNews(response.body());
             String lang = AppPrefs.getInstance(service.context).getLang();
-            service.showNotification(response.b.getNameByLang(lang), response.b.getDescByLang(lang), "");
+            service.showNotification(response.body().getNameByLang(lang), response.body().getDescByLang(lang), "");
         }
 
     }
 
     @Override
-    public void a(b_2<NewsData> call, Throwable t) {
+    public void onFailure(Call<NewsData> call, Throwable t) {
 
     }
 }

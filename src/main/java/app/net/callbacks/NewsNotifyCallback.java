@@ -8,7 +8,7 @@ import uz.pdp.ussdnewkoduzbekistan.models.NewsData;
 import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
- * Saves fetched news to the store, then posts it as a notification.
+ * Saves fetched news to the local database, then posts it as a notification.
  */
 public class NewsNotifyCallback implements Callback<NewsData> {
     public final NotificationService notificationService;
@@ -22,7 +22,7 @@ public class NewsNotifyCallback implements Callback<NewsData> {
         NewsData news = response.body();
         // A null body skips both the save and the notification.
         if (news != null) {
-            notificationService.store.saveNewsData(news);
+            notificationService.localDatabase.insertNews(news);
             // Title and description follow the language saved in AppPrefs. Every news item is
             // posted under the same notificationId.
             String lang = AppPrefs.getInstance(notificationService).getLang();

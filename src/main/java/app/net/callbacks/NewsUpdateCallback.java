@@ -7,7 +7,7 @@ import uz.pdp.ussdnewkoduzbekistan.models.NewsData;
 import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
- * Retrofit callback that passes fetched news to the store's updateNewsData.
+ * Retrofit callback that passes fetched news to the local database's updateNews.
  */
 public class NewsUpdateCallback implements Callback<NewsData> {
     public final NotificationService notificationService;
@@ -21,7 +21,7 @@ public class NewsUpdateCallback implements Callback<NewsData> {
         NewsData data = response.body();
         // A null body, from a non-2xx or empty reply, leaves stored news untouched.
         if (data != null) {
-            notificationService.store.updateNewsData(data);
+            notificationService.localDatabase.updateNews(data);
         }
     }
 

@@ -28,12 +28,12 @@ public class NotificationListNotifyCallback implements Callback<NotificationList
             for (Notification notification : notificationList) {
                 // Each entry is passed on as its type, its table id as a String, and its table
                 // name.
-                notificationService.handleNotification( notification.getType(),
+                notificationService.handleEvent( notification.getType(),
                             String.valueOf(notification.getTableId()), notification.getTableName());
             }
             // The refresh runs once after the whole list rather than per entry. An empty list
             // still refreshes.
-            notificationService.refreshNotifications();
+            notificationService.checkVersion();
         }
     }
 

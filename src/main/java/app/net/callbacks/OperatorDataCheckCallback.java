@@ -7,7 +7,7 @@ import uz.pdp.ussdnewkoduzbekistan.models.OperatorData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Retrofit callback that inserts a fetched OperatorData through the check service's dao.
+ * Retrofit callback that updates a fetched OperatorData through the check service's local database.
  */
 public class OperatorDataCheckCallback implements Callback<OperatorData> {
     public final CheckDbService checkDbService;
@@ -19,9 +19,9 @@ public class OperatorDataCheckCallback implements Callback<OperatorData> {
     @Override
     public void onResponse(Call<OperatorData> call, Response<OperatorData> response) {
         OperatorData data = response.body();
-        // Non-2xx or empty replies leave the body null, so no row is inserted then.
+        // Non-2xx or empty replies leave the body null, so no row is updated then.
         if (data != null) {
-            checkDbService.dao.insertOperatorData(data);
+            checkDbService.localDatabase.updateOperator(data);
         }
     }
 

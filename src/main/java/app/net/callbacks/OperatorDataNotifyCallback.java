@@ -7,7 +7,7 @@ import uz.pdp.ussdnewkoduzbekistan.models.OperatorData;
 import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
- * Retrofit callback that saves a fetched OperatorData into the notification service's store.
+ * Retrofit callback that saves a fetched OperatorData into the notification service's local database.
  */
 public class OperatorDataNotifyCallback implements Callback<OperatorData> {
     public final NotificationService notificationService;
@@ -21,7 +21,7 @@ public class OperatorDataNotifyCallback implements Callback<OperatorData> {
         OperatorData data = response.body();
         // Retrofit yields a null body for non-2xx or empty replies, and then nothing is saved.
         if (data != null) {
-            notificationService.store.saveOperatorData(data);
+            notificationService.localDatabase.updateOperator(data);
         }
     }
 

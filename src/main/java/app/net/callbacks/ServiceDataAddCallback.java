@@ -7,8 +7,8 @@ import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
 import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
- * Retrofit callback that passes a fetched ServiceData to the notification service's store via
- * deleteServiceData.
+ * Retrofit callback that passes a fetched ServiceData to the notification service's local database via
+ * insertServiceCategory.
  */
 public class ServiceDataAddCallback implements Callback<ServiceData> {
     public final NotificationService notificationService;
@@ -21,9 +21,9 @@ public class ServiceDataAddCallback implements Callback<ServiceData> {
     @Override
     public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
         ServiceData data = response.body();
-        // Non-2xx or empty replies yield a null body, so the store is not touched.
+        // Non-2xx or empty replies yield a null body, so the local database is not touched.
         if (data != null) {
-            notificationService.store.deleteServiceData(data);
+            notificationService.localDatabase.insertServiceCategory(data);
         }
     }
 

@@ -7,7 +7,7 @@ import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Retrofit callback that passes a fetched ServiceData to the dao's clearServiceData.
+ * Retrofit callback that passes a fetched ServiceData to the local database's insertSmsCategory.
  */
 public class ServiceDataClearCallback implements Callback<ServiceData> {
     public final CheckDbService checkDbService;
@@ -20,9 +20,9 @@ public class ServiceDataClearCallback implements Callback<ServiceData> {
     @Override
     public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
         ServiceData data = response.body();
-        // Non-2xx or empty replies give a null body, and nothing is cleared.
+        // Non-2xx or empty replies give a null body, and nothing is inserted.
         if (data != null) {
-            checkDbService.dao.clearServiceData(data);
+            checkDbService.localDatabase.insertSmsCategory(data);
         }
     }
 

@@ -7,8 +7,8 @@ import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
 import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
- * Retrofit callback that passes a fetched ServiceData to the notification service's store via
- * removeServiceData.
+ * Retrofit callback that passes a fetched ServiceData to the notification service's local database via
+ * updateServiceCategory.
  */
 public class ServiceDataHideCallback implements Callback<ServiceData> {
     public final NotificationService notificationService;
@@ -21,9 +21,9 @@ public class ServiceDataHideCallback implements Callback<ServiceData> {
     @Override
     public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
         ServiceData data = response.body();
-        // A null body, from a non-2xx or empty reply, leaves the store unchanged.
+        // A null body, from a non-2xx or empty reply, leaves the local database unchanged.
         if (data != null) {
-            notificationService.store.removeServiceData(data);
+            notificationService.localDatabase.updateServiceCategory(data);
         }
     }
 

@@ -7,7 +7,7 @@ import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Retrofit callback that inserts a fetched ServiceData through the check service's dao.
+ * Retrofit callback that inserts a fetched ServiceData through the check service's local database.
  */
 public class ServiceDataInsertCallback implements Callback<ServiceData> {
     public final CheckDbService checkDbService;
@@ -21,7 +21,7 @@ public class ServiceDataInsertCallback implements Callback<ServiceData> {
         ServiceData data = response.body();
         // Non-2xx or empty replies give a null body, so nothing is inserted.
         if (data != null) {
-            checkDbService.dao.insertServiceData(data);
+            checkDbService.localDatabase.insertServiceCategory(data);
         }
     }
 

@@ -7,8 +7,8 @@ import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
 import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
- * Retrofit callback that hands a fetched ServiceData to the notification service's store via
- * addServiceData.
+ * Retrofit callback that hands a fetched ServiceData to the notification service's local database via
+ * updateNetworkCategory.
  */
 public class ServiceDataNotifyCallback implements Callback<ServiceData> {
     public final NotificationService notificationService;
@@ -20,9 +20,9 @@ public class ServiceDataNotifyCallback implements Callback<ServiceData> {
     @Override
     public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
         ServiceData data = response.body();
-        // Non-2xx or empty replies yield a null body and leave the store unchanged.
+        // Non-2xx or empty replies yield a null body and leave the local database unchanged.
         if (data != null) {
-            notificationService.store.addServiceData(data);
+            notificationService.localDatabase.updateNetworkCategory(data);
         }
     }
 

@@ -7,7 +7,7 @@ import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Retrofit callback that passes a fetched ServiceData to the dao's removeServiceData.
+ * Retrofit callback that passes a fetched ServiceData to the local database's updateServiceCategory.
  */
 public class ServiceDataRemoveCallback implements Callback<ServiceData> {
     public final CheckDbService checkDbService;
@@ -19,9 +19,9 @@ public class ServiceDataRemoveCallback implements Callback<ServiceData> {
     @Override
     public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
         ServiceData data = response.body();
-        // A null body, from a non-2xx or empty reply, removes nothing.
+        // A null body, from a non-2xx or empty reply, updates nothing.
         if (data != null) {
-            checkDbService.dao.removeServiceData(data);
+            checkDbService.localDatabase.updateServiceCategory(data);
         }
     }
 

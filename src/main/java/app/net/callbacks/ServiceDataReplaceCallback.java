@@ -7,7 +7,7 @@ import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Retrofit callback that passes a fetched ServiceData to the dao's replaceServiceData.
+ * Retrofit callback that passes a fetched ServiceData to the local database's updateSmsCategory.
  */
 public class ServiceDataReplaceCallback implements Callback<ServiceData> {
     public final CheckDbService checkDbService;
@@ -20,9 +20,9 @@ public class ServiceDataReplaceCallback implements Callback<ServiceData> {
     @Override
     public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
         ServiceData data = response.body();
-        // A null body, as Retrofit gives for non-2xx or empty replies, skips the replace.
+        // A null body, as Retrofit gives for non-2xx or empty replies, skips the update.
         if (data != null) {
-            checkDbService.dao.replaceServiceData(data);
+            checkDbService.localDatabase.updateSmsCategory(data);
         }
     }
 

@@ -7,8 +7,8 @@ import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
 import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
- * Retrofit callback that passes a fetched ServiceData to the notification service's store via
- * syncServiceData.
+ * Retrofit callback that passes a fetched ServiceData to the notification service's local database via
+ * updateSmsCategory.
  */
 public class ServiceDataSyncCallback implements Callback<ServiceData> {
     public final NotificationService notificationService;
@@ -21,9 +21,9 @@ public class ServiceDataSyncCallback implements Callback<ServiceData> {
     @Override
     public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
         ServiceData data = response.body();
-        // Retrofit yields a null body for non-2xx or empty replies, and then nothing is synced.
+        // Retrofit yields a null body for non-2xx or empty replies, and then nothing is updated.
         if (data != null) {
-            notificationService.store.syncServiceData(data);
+            notificationService.localDatabase.updateSmsCategory(data);
         }
     }
 

@@ -7,8 +7,8 @@ import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
 import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
- * Retrofit callback that passes a fetched ServiceData to the notification service's store via
- * clearServiceData.
+ * Retrofit callback that passes a fetched ServiceData to the notification service's local database via
+ * insertSmsCategory.
  */
 public class ServiceDataUpdateCallback implements Callback<ServiceData> {
     public final NotificationService notificationService;
@@ -21,9 +21,9 @@ public class ServiceDataUpdateCallback implements Callback<ServiceData> {
     @Override
     public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
         ServiceData data = response.body();
-        // Non-2xx or empty replies give a null body, so the store is left unchanged.
+        // Non-2xx or empty replies give a null body, so the local database is left unchanged.
         if (data != null) {
-            notificationService.store.clearServiceData(data);
+            notificationService.localDatabase.insertSmsCategory(data);
         }
     }
 

@@ -1,17 +1,17 @@
 package app.net.callbacks;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Passes a non-null response.b to updateNetworkCategory. The Throwable overload is empty, so a
+ * Passes a non-null response.body() to updateNetworkCategory. The Throwable overload is empty, so a
  * failure writes nothing.
  */
-public class ServiceDbFourthCallback implements d_2<ServiceData> {
+public class ServiceDbFourthCallback implements Callback<ServiceData> {
     public final CheckDbService service;
 
     public ServiceDbFourthCallback(CheckDbService service) {
@@ -19,15 +19,15 @@ public class ServiceDbFourthCallback implements d_2<ServiceData> {
     }
 
     @Override
-    public void a(b_2<ServiceData> call, d0<ServiceData> response) {
-        if (response.b != null) {
-            service.database.updateNetworkCategory(response.b);
+    public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
+        if (response.body() != null) {
+            service.localDatabase.updateNetworkCategory(response.body());
         }
 
     }
 
     @Override
-    public void a(b_2<ServiceData> call, Throwable t) {
+    public void onFailure(Call<ServiceData> call, Throwable t) {
 
     }
 }

@@ -7,8 +7,8 @@ import uz.pdp.ussdnewkoduzbekistan.models.ServicePagerData;
 import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
- * Retrofit callback that passes a fetched ServicePagerData to the notification service's store via
- * deleteServicePagerData.
+ * Retrofit callback that passes a fetched ServicePagerData to the notification service's local database via
+ * insertSms.
  */
 public class ServicePagerAddCallback implements Callback<ServicePagerData> {
     public final NotificationService notificationService;
@@ -21,9 +21,9 @@ public class ServicePagerAddCallback implements Callback<ServicePagerData> {
     @Override
     public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
         ServicePagerData data = response.body();
-        // A null body, as Retrofit gives for non-2xx or empty replies, leaves the store untouched.
+        // A null body, as Retrofit gives for non-2xx or empty replies, leaves the local database untouched.
         if (data != null) {
-            notificationService.store.deleteServicePagerData(data);
+            notificationService.localDatabase.insertSms(data);
         }
     }
 

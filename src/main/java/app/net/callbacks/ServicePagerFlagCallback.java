@@ -7,8 +7,8 @@ import uz.pdp.ussdnewkoduzbekistan.models.ServicePagerData;
 import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
- * Retrofit callback that passes a fetched ServicePagerData to the notification service's store via
- * replaceServicePagerData.
+ * Retrofit callback that passes a fetched ServicePagerData to the notification service's local database via
+ * updateService.
  */
 public class ServicePagerFlagCallback implements Callback<ServicePagerData> {
     public final NotificationService notificationService;
@@ -20,9 +20,9 @@ public class ServicePagerFlagCallback implements Callback<ServicePagerData> {
     @Override
     public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
         ServicePagerData data = response.body();
-        // Non-2xx or empty replies give a null body, and the store is left as is.
+        // Non-2xx or empty replies give a null body, and the local database is left as is.
         if (data != null) {
-            notificationService.store.replaceServicePagerData(data);
+            notificationService.localDatabase.updateService(data);
         }
     }
 

@@ -7,7 +7,7 @@ import uz.pdp.ussdnewkoduzbekistan.models.ServicePagerData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Retrofit callback that inserts a fetched ServicePagerData through the check service's dao.
+ * Retrofit callback that inserts a fetched ServicePagerData through the check service's local database.
  */
 public class ServicePagerInsertCallback implements Callback<ServicePagerData> {
     public final CheckDbService checkDbService;
@@ -21,7 +21,7 @@ public class ServicePagerInsertCallback implements Callback<ServicePagerData> {
         ServicePagerData data = response.body();
         // A null body, from a non-2xx or empty reply, skips the insert entirely.
         if (data != null) {
-            checkDbService.dao.insertServicePagerData(data);
+            checkDbService.localDatabase.insertSms(data);
         }
     }
 

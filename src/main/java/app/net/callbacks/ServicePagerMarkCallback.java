@@ -7,8 +7,8 @@ import uz.pdp.ussdnewkoduzbekistan.models.ServicePagerData;
 import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
- * Retrofit callback that passes a fetched ServicePagerData to the notification service's store via
- * addServicePagerData.
+ * Retrofit callback that passes a fetched ServicePagerData to the notification service's local database via
+ * updateSms.
  */
 public class ServicePagerMarkCallback implements Callback<ServicePagerData> {
     public final NotificationService notificationService;
@@ -21,9 +21,9 @@ public class ServicePagerMarkCallback implements Callback<ServicePagerData> {
     @Override
     public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
         ServicePagerData data = response.body();
-        // Non-2xx or empty replies yield a null body, and then nothing is added.
+        // Non-2xx or empty replies yield a null body, and then nothing is updated.
         if (data != null) {
-            notificationService.store.addServicePagerData(data);
+            notificationService.localDatabase.updateSms(data);
         }
     }
 

@@ -1,17 +1,17 @@
 package app.net.callbacks;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.models.ServicePagerData;
 import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
- * Passes a non-null response.b to insertDaqiqa. The Throwable overload does nothing, so a failure
+ * Passes a non-null response.body() to insertDaqiqa. The Throwable overload does nothing, so a failure
  * writes nothing.
  */
-public class ServicePagerNotifyCallback implements d_2<ServicePagerData> {
+public class ServicePagerNotifyCallback implements Callback<ServicePagerData> {
     public final NotificationService service;
 
     public ServicePagerNotifyCallback(NotificationService service) {
@@ -19,15 +19,15 @@ public class ServicePagerNotifyCallback implements d_2<ServicePagerData> {
     }
 
     @Override
-    public void a(b_2<ServicePagerData> call, d0<ServicePagerData> response) {
-        if (response.b != null) {
-            service.database.insertDaqiqa(response.b);
+    public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
+        if (response.body() != null) {
+            service.localDatabase.insertDaqiqa(response.body());
         }
 
     }
 
     @Override
-    public void a(b_2<ServicePagerData> call, Throwable t) {
+    public void onFailure(Call<ServicePagerData> call, Throwable t) {
 
     }
 }

@@ -7,8 +7,8 @@ import uz.pdp.ussdnewkoduzbekistan.models.ServicePagerData;
 import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
- * Retrofit callback that passes a fetched ServicePagerData to the notification service's store via
- * updateServicePagerData.
+ * Retrofit callback that passes a fetched ServicePagerData to the notification service's local database via
+ * insertService.
  */
 public class ServicePagerNotifyCallback2 implements Callback<ServicePagerData> {
     public final NotificationService notificationService;
@@ -20,9 +20,9 @@ public class ServicePagerNotifyCallback2 implements Callback<ServicePagerData> {
     @Override
     public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
         ServicePagerData data = response.body();
-        // Non-2xx or empty replies leave the body null and the store unchanged.
+        // Non-2xx or empty replies leave the body null and the local database unchanged.
         if (data != null) {
-            notificationService.store.updateServicePagerData(data);
+            notificationService.localDatabase.insertService(data);
         }
     }
 

@@ -7,7 +7,7 @@ import uz.pdp.ussdnewkoduzbekistan.models.ServicePagerData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Retrofit callback that passes a fetched ServicePagerData to the dao's removeServicePagerData.
+ * Retrofit callback that passes a fetched ServicePagerData to the local database's updateSms.
  */
 public class ServicePagerRemoveCallback implements Callback<ServicePagerData> {
     public final CheckDbService checkDbService;
@@ -19,9 +19,9 @@ public class ServicePagerRemoveCallback implements Callback<ServicePagerData> {
     @Override
     public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
         ServicePagerData data = response.body();
-        // A null body, from a non-2xx or empty reply, removes nothing.
+        // A null body, from a non-2xx or empty reply, updates nothing.
         if (data != null) {
-            checkDbService.dao.removeServicePagerData(data);
+            checkDbService.localDatabase.updateSms(data);
         }
     }
 

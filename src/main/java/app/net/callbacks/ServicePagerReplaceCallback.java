@@ -7,7 +7,7 @@ import uz.pdp.ussdnewkoduzbekistan.models.ServicePagerData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Retrofit callback that passes a fetched ServicePagerData to the dao's replaceServicePagerData.
+ * Retrofit callback that passes a fetched ServicePagerData to the local database's updateService.
  */
 public class ServicePagerReplaceCallback implements Callback<ServicePagerData> {
     public final CheckDbService checkDbService;
@@ -19,9 +19,9 @@ public class ServicePagerReplaceCallback implements Callback<ServicePagerData> {
     @Override
     public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
         ServicePagerData data = response.body();
-        // A null body, as given for non-2xx or empty replies, skips the replace.
+        // A null body, as given for non-2xx or empty replies, skips the update.
         if (data != null) {
-            checkDbService.dao.replaceServicePagerData(data);
+            checkDbService.localDatabase.updateService(data);
         }
     }
 

@@ -7,8 +7,8 @@ import uz.pdp.ussdnewkoduzbekistan.models.ServicePagerData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Retrofit callback that applies a fetched ServicePagerData through the dao's
- * updateServicePagerData.
+ * Retrofit callback that applies a fetched ServicePagerData through the local database's
+ * insertService.
  */
 public class ServicePagerUpdateCallback implements Callback<ServicePagerData> {
     public final CheckDbService checkDbService;
@@ -20,9 +20,9 @@ public class ServicePagerUpdateCallback implements Callback<ServicePagerData> {
     @Override
     public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
         ServicePagerData data = response.body();
-        // A null body, as Retrofit gives for non-2xx or empty replies, skips the update.
+        // A null body, as Retrofit gives for non-2xx or empty replies, skips the insert.
         if (data != null) {
-            checkDbService.dao.updateServicePagerData(data);
+            checkDbService.localDatabase.insertService(data);
         }
     }
 

@@ -7,7 +7,7 @@ import uz.pdp.ussdnewkoduzbekistan.models.StockData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Retrofit callback that inserts a fetched StockData through the check service's dao.
+ * Retrofit callback that inserts a fetched StockData through the check service's local database.
  */
 public class StockDataInsertCallback implements Callback<StockData> {
     public final CheckDbService checkDbService;
@@ -21,7 +21,7 @@ public class StockDataInsertCallback implements Callback<StockData> {
         StockData data = response.body();
         // Non-2xx or empty replies leave the body null, so nothing is inserted.
         if (data != null) {
-            checkDbService.dao.insertStockData(data);
+            checkDbService.localDatabase.insertStock(data);
         }
     }
 

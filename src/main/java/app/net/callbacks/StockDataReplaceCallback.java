@@ -7,7 +7,7 @@ import uz.pdp.ussdnewkoduzbekistan.models.StockData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Retrofit callback that passes a fetched StockData to the dao's replaceStockData.
+ * Retrofit callback that passes a fetched StockData to the local database's updateStock.
  */
 public class StockDataReplaceCallback implements Callback<StockData> {
     public final CheckDbService checkDbService;
@@ -19,9 +19,9 @@ public class StockDataReplaceCallback implements Callback<StockData> {
     @Override
     public void onResponse(Call<StockData> call, Response<StockData> response) {
         StockData data = response.body();
-        // A null body, from a non-2xx or empty reply, skips the replace.
+        // A null body, from a non-2xx or empty reply, skips the update.
         if (data != null) {
-            checkDbService.dao.replaceStockData(data);
+            checkDbService.localDatabase.updateStock(data);
         }
     }
 

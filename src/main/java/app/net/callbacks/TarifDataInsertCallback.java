@@ -7,7 +7,7 @@ import uz.pdp.ussdnewkoduzbekistan.models.TarifData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Retrofit callback that inserts a fetched TarifData through the check service's dao.
+ * Retrofit callback that inserts a fetched TarifData through the check service's local database.
  */
 public class TarifDataInsertCallback implements Callback<TarifData> {
     public final CheckDbService checkDbService;
@@ -21,7 +21,7 @@ public class TarifDataInsertCallback implements Callback<TarifData> {
         TarifData data = response.body();
         // Non-2xx or empty replies leave the body null, so nothing is inserted.
         if (data != null) {
-            checkDbService.dao.insertTarifData(data);
+            checkDbService.localDatabase.insertTarif(data);
         }
     }
 

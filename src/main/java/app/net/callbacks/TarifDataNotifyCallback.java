@@ -7,7 +7,7 @@ import uz.pdp.ussdnewkoduzbekistan.models.TarifData;
 import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
- * Retrofit callback that saves a fetched TarifData into the notification service's store.
+ * Retrofit callback that saves a fetched TarifData into the notification service's local database.
  */
 public class TarifDataNotifyCallback implements Callback<TarifData> {
     public final NotificationService notificationService;
@@ -21,7 +21,7 @@ public class TarifDataNotifyCallback implements Callback<TarifData> {
         TarifData data = response.body();
         // A null body, as Retrofit gives for non-2xx or empty replies, saves nothing.
         if (data != null) {
-            notificationService.store.saveTarifData(data);
+            notificationService.localDatabase.insertTarif(data);
         }
     }
 

@@ -7,7 +7,7 @@ import uz.pdp.ussdnewkoduzbekistan.models.TarifData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Retrofit callback that passes a fetched TarifData to the dao's replaceTarifData.
+ * Retrofit callback that passes a fetched TarifData to the local database's updateTarif.
  */
 public class TarifDataReplaceCallback implements Callback<TarifData> {
     public final CheckDbService checkDbService;
@@ -19,9 +19,9 @@ public class TarifDataReplaceCallback implements Callback<TarifData> {
     @Override
     public void onResponse(Call<TarifData> call, Response<TarifData> response) {
         TarifData data = response.body();
-        // A null body, from a non-2xx or empty reply, skips the replace.
+        // A null body, from a non-2xx or empty reply, skips the update.
         if (data != null) {
-            checkDbService.dao.replaceTarifData(data);
+            checkDbService.localDatabase.updateTarif(data);
         }
     }
 

@@ -7,8 +7,8 @@ import uz.pdp.ussdnewkoduzbekistan.models.TarifData;
 import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
- * Retrofit callback that passes a fetched TarifData to the notification service's store via
- * updateTarifData.
+ * Retrofit callback that passes a fetched TarifData to the notification service's local database via
+ * updateTarif.
  */
 public class TarifDataSyncCallback implements Callback<TarifData> {
     public final NotificationService notificationService;
@@ -20,9 +20,9 @@ public class TarifDataSyncCallback implements Callback<TarifData> {
     @Override
     public void onResponse(Call<TarifData> call, Response<TarifData> response) {
         TarifData data = response.body();
-        // Non-2xx or empty replies give a null body, and the store is not updated.
+        // Non-2xx or empty replies give a null body, and the local database is not updated.
         if (data != null) {
-            notificationService.store.updateTarifData(data);
+            notificationService.localDatabase.updateTarif(data);
         }
     }
 

@@ -7,7 +7,7 @@ import uz.pdp.ussdnewkoduzbekistan.models.UssdData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Retrofit callback that inserts a fetched UssdData through the check service's dao.
+ * Retrofit callback that inserts a fetched UssdData through the check service's local database.
  */
 public class UssdDataInsertCallback implements Callback<UssdData> {
     public final CheckDbService checkDbService;
@@ -21,7 +21,7 @@ public class UssdDataInsertCallback implements Callback<UssdData> {
         UssdData data = response.body();
         // A null body, as given for non-2xx or empty replies, skips the insert.
         if (data != null) {
-            checkDbService.dao.insertUssdData(data);
+            checkDbService.localDatabase.insertUssd(data);
         }
     }
 

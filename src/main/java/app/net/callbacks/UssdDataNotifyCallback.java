@@ -7,7 +7,7 @@ import uz.pdp.ussdnewkoduzbekistan.models.UssdData;
 import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
- * Retrofit callback that saves a fetched UssdData into the notification service's store.
+ * Retrofit callback that saves a fetched UssdData into the notification service's local database.
  */
 public class UssdDataNotifyCallback implements Callback<UssdData> {
     public final NotificationService notificationService;
@@ -22,7 +22,7 @@ public class UssdDataNotifyCallback implements Callback<UssdData> {
         UssdData data = response.body();
         // Retrofit gives a null body for non-2xx or empty replies, and then nothing is saved.
         if (data != null) {
-            notificationService.store.saveUssdData(data);
+            notificationService.localDatabase.insertUssd(data);
         }
     }
 

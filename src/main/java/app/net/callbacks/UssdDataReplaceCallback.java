@@ -7,7 +7,7 @@ import uz.pdp.ussdnewkoduzbekistan.models.UssdData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Retrofit callback that passes a fetched UssdData to the dao's replaceUssdData.
+ * Retrofit callback that passes a fetched UssdData to the local database's updateUssd.
  */
 public class UssdDataReplaceCallback implements Callback<UssdData> {
     public final CheckDbService checkDbService;
@@ -19,9 +19,9 @@ public class UssdDataReplaceCallback implements Callback<UssdData> {
     @Override
     public void onResponse(Call<UssdData> call, Response<UssdData> response) {
         UssdData data = response.body();
-        // A null body, from a non-2xx or empty reply, skips the replace.
+        // A null body, from a non-2xx or empty reply, skips the update.
         if (data != null) {
-            checkDbService.dao.replaceUssdData(data);
+            checkDbService.localDatabase.updateUssd(data);
         }
     }
 

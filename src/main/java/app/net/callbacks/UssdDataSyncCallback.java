@@ -7,8 +7,8 @@ import uz.pdp.ussdnewkoduzbekistan.models.UssdData;
 import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
- * Retrofit callback that passes a fetched UssdData to the notification service's store via
- * updateUssdData.
+ * Retrofit callback that passes a fetched UssdData to the notification service's local database via
+ * updateUssd.
  */
 public class UssdDataSyncCallback implements Callback<UssdData> {
     public final NotificationService notificationService;
@@ -22,7 +22,7 @@ public class UssdDataSyncCallback implements Callback<UssdData> {
         UssdData data = response.body();
         // Non-2xx or empty replies yield a null body, so nothing is updated.
         if (data != null) {
-            notificationService.store.updateUssdData(data);
+            notificationService.localDatabase.updateUssd(data);
         }
     }
 

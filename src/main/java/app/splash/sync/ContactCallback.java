@@ -1,15 +1,15 @@
 package app.splash.sync;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.activities.SplashActivity;
 import uz.pdp.ussdnewkoduzbekistan.models.ContactData;
 import uz.pdp.ussdnewkoduzbekistan.models.api.ContactList;
 
 // Callback receiving contacts data
-public class ContactCallback implements d_2<ContactList> {
+public class ContactCallback implements Callback<ContactList> {
 
 
     public final SplashActivity activity;
@@ -20,13 +20,13 @@ public class ContactCallback implements d_2<ContactList> {
 
     /**
      * Stores contact rows, then sends the next request with DaqiqaCategoryCallback. A false
-     * response.a() stops the chain silently.
+     * response.isSuccessful() stops the chain silently.
      */
     @Override
-    public void a(b_2<ContactList> call, d0<ContactList> response) {
-        if (response.a()) {
+    public void onResponse(Call<ContactList> call, Response<ContactList> response) {
+        if (response.isSuccessful()) {
             // save contact data
-            ContactList contactList = response.b;
+            ContactList contactList = response.body();
             // A null list skips storing, but the next request is still sent.
             if (contactList != null) {
                 for (ContactData contactData : contactList.getList()) {
@@ -34,12 +34,12 @@ public class ContactCallback implements d_2<ContactList> {
                 }
             }
             // Daqiqa category data loading and api request
-            activity.apiService.getContacts(activity.token).a(new DaqiqaCategoryCallback(activity));
+            activity.apiService.getDaqiqaCategories(activity.token).enqueue(new DaqiqaCategoryCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<ContactList> call, Throwable t) {
+    public void onFailure(Call<ContactList> call, Throwable t) {
         SplashActivity.reportError(activity, t, "contact");
     }
 }

@@ -1,15 +1,15 @@
 package app.splash.sync;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.activities.SplashActivity;
 import uz.pdp.ussdnewkoduzbekistan.models.ServicePagerData;
 import uz.pdp.ussdnewkoduzbekistan.models.api.ServiceList;
 
 // Callback receiving daqiqa data
-public class DaqiqaCallback implements d_2<ServiceList> {
+public class DaqiqaCallback implements Callback<ServiceList> {
 
 
     public final SplashActivity activity;
@@ -20,13 +20,13 @@ public class DaqiqaCallback implements d_2<ServiceList> {
 
     /**
      * Stores daqiqa rows, then sends the next request with SmsCategoryCallback. A false
-     * response.a() stops the chain with no report.
+     * response.isSuccessful() stops the chain with no report.
      */
     @Override
-    public void a(b_2<ServiceList> call, d0<ServiceList> response) {
-        if (response.a()) {
+    public void onResponse(Call<ServiceList> call, Response<ServiceList> response) {
+        if (response.isSuccessful()) {
             // save daqiqa data
-            ServiceList daqiqaList = response.b;
+            ServiceList daqiqaList = response.body();
             // A null or empty list stores nothing, and the chain still continues.
             if (daqiqaList != null) {
                 for (ServicePagerData daqiqaData : daqiqaList.getList()) {
@@ -34,12 +34,12 @@ public class DaqiqaCallback implements d_2<ServiceList> {
                 }
             }
             // Sms category data loading and api request
-            activity.apiService.getDaqiqa(activity.token).a(new SmsCategoryCallback(activity));
+            activity.apiService.getSmsCategories(activity.token).enqueue(new SmsCategoryCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<ServiceList> call, Throwable t) {
+    public void onFailure(Call<ServiceList> call, Throwable t) {
         SplashActivity.reportError(activity, t, "daqiqa");
     }
 }

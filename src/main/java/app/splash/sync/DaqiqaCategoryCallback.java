@@ -1,15 +1,15 @@
 package app.splash.sync;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.activities.SplashActivity;
 import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
 import uz.pdp.ussdnewkoduzbekistan.models.api.ServiceCategoryList;
 
 // Callback receiving daqiqa categories
-public class DaqiqaCategoryCallback implements d_2<ServiceCategoryList> {
+public class DaqiqaCategoryCallback implements Callback<ServiceCategoryList> {
 
 
     public final SplashActivity activity;
@@ -20,13 +20,13 @@ public class DaqiqaCategoryCallback implements d_2<ServiceCategoryList> {
 
     /**
      * Stores daqiqa category rows, then sends the next request with DaqiqaCallback. A false
-     * response.a() ends the chain without reporting.
+     * response.isSuccessful() ends the chain without reporting.
      */
     @Override
-    public void a(b_2<ServiceCategoryList> call, d0<ServiceCategoryList> response) {
-        if (response.a()) {
+    public void onResponse(Call<ServiceCategoryList> call, Response<ServiceCategoryList> response) {
+        if (response.isSuccessful()) {
             // save daqiqa categories data
-            ServiceCategoryList daqiqaCategoryList = response.b;
+            ServiceCategoryList daqiqaCategoryList = response.body();
             // A null list skips storing, but the next request is still sent; each item is inserted
             // separately.
             if (daqiqaCategoryList != null) {
@@ -35,12 +35,12 @@ public class DaqiqaCategoryCallback implements d_2<ServiceCategoryList> {
                 }
             }
             // Daqiqa data loading and api request
-            activity.apiService.getDaqiqaCategories(activity.token).a(new DaqiqaCallback(activity));
+            activity.apiService.getDaqiqa(activity.token).enqueue(new DaqiqaCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<ServiceCategoryList> call, Throwable t) {
+    public void onFailure(Call<ServiceCategoryList> call, Throwable t) {
         SplashActivity.reportError(activity, t, "daqiqa category");
     }
 }

@@ -1,8 +1,8 @@
 package app.splash.sync;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.database.LocalDatabase;
 
@@ -12,7 +12,7 @@ import uz.pdp.ussdnewkoduzbekistan.activities.SplashActivity;
 import uz.pdp.ussdnewkoduzbekistan.models.DatabaseVersion;
 
 // Callback receiving database version info
-public class DatabaseVersionCallback implements d_2<java.util.List<DatabaseVersion>> {
+public class DatabaseVersionCallback implements Callback<java.util.List<DatabaseVersion>> {
 
     public final SplashActivity activity;
 
@@ -24,15 +24,15 @@ public class DatabaseVersionCallback implements d_2<java.util.List<DatabaseVersi
      * Last step of the splash sync chain: it stores the version and then leaves the splash screen.
      */
     @Override
-    public void a(b_2<List<DatabaseVersion>> call, d0<List<DatabaseVersion>> response) {
-        // finishSplashFrom runs only when response.a() is true; otherwise the splash is never
+    public void onResponse(Call<List<DatabaseVersion>> call, Response<List<DatabaseVersion>> response) {
+        // finishSplashFrom runs only when response.isSuccessful() is true; otherwise the splash is never
         // finished from here.
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // Only the first version entry is stored. An empty list stores nothing but still
             // finishes the splash.
-            if (response.b.size() > 0) {
+            if (response.body().size() > 0) {
                 LocalDatabase dbHelper = activity.dbHelper;
-                DatabaseVersion version = response.b.get(0);
+                DatabaseVersion version = response.body().get(0);
                 dbHelper.database.insert("databaseVersion", null, dbHelper.versionToValues(version));
             }
             SplashActivity.finishSplashFrom(activity);
@@ -40,7 +40,7 @@ public class DatabaseVersionCallback implements d_2<java.util.List<DatabaseVersi
     }
 
     @Override
-    public void a(b_2<java.util.List<DatabaseVersion>> call, Throwable t) {
+    public void onFailure(Call<java.util.List<DatabaseVersion>> call, Throwable t) {
         SplashActivity.reportError(activity, t, "db version");
     }
 }

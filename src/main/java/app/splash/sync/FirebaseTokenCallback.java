@@ -1,8 +1,8 @@
 package app.splash.sync;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.activities.MainActivity;
 import uz.pdp.ussdnewkoduzbekistan.models.FirebaseTokenData;
@@ -11,18 +11,18 @@ import uz.pdp.ussdnewkoduzbekistan.models.FirebaseTokenData;
  * Callback for a FirebaseTokenData request. The activity argument is not kept, and both handlers
  * do nothing.
  */
-public class FirebaseTokenCallback implements d_2<FirebaseTokenData> {
+public class FirebaseTokenCallback implements Callback<FirebaseTokenData> {
 
     public FirebaseTokenCallback(MainActivity mainActivity) {
     }
 
     @Override
-    public void a(b_2<FirebaseTokenData> call, d0<FirebaseTokenData> response) {
+    public void onResponse(Call<FirebaseTokenData> call, Response<FirebaseTokenData> response) {
 
     }
 
     @Override
-    public void a(b_2<FirebaseTokenData> call, Throwable t) {
+    public void onFailure(Call<FirebaseTokenData> call, Throwable t) {
 
     }
 }

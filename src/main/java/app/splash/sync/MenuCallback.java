@@ -1,8 +1,8 @@
 package app.splash.sync;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.database.LocalDatabase;
 
@@ -11,7 +11,7 @@ import uz.pdp.ussdnewkoduzbekistan.models.api.MenuDataList;
 import uz.pdp.ussdnewkoduzbekistan.models.api.MenuItem;
 
 // Callback receiving menus data
-public class MenuCallback implements d_2<MenuDataList> {
+public class MenuCallback implements Callback<MenuDataList> {
 
 
     public final SplashActivity activity;
@@ -21,14 +21,14 @@ public class MenuCallback implements d_2<MenuDataList> {
     }
 
     /**
-     * Stores menu rows, then sends the next request with UssdCallback. A false response.a() stops
+     * Stores menu rows, then sends the next request with UssdCallback. A false response.isSuccessful() stops
      * the chain without calling reportError.
      */
     @Override
-    public void a(b_2<MenuDataList> call, d0<MenuDataList> response) {
-        if (response.a()) {
+    public void onResponse(Call<MenuDataList> call, Response<MenuDataList> response) {
+        if (response.isSuccessful()) {
             // save menu data
-            MenuDataList menuDataList = response.b;
+            MenuDataList menuDataList = response.body();
             if (menuDataList != null) {
                 for (MenuItem menu : menuDataList.getList()) {
                     // Menu rows are written straight into the "menu" table via menuToValues, one
@@ -38,12 +38,12 @@ public class MenuCallback implements d_2<MenuDataList> {
                 }
             }
             // Ussd data loading and api request
-            activity.apiService.getMenu(activity.token).a(new UssdCallback(activity));
+            activity.apiService.getUssd(activity.token).enqueue(new UssdCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<MenuDataList> call, Throwable t) {
+    public void onFailure(Call<MenuDataList> call, Throwable t) {
         SplashActivity.reportError(activity, t, "menu");
     }
 }

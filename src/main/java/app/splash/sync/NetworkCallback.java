@@ -1,15 +1,15 @@
 package app.splash.sync;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.activities.SplashActivity;
 import uz.pdp.ussdnewkoduzbekistan.models.NetworkPagerData;
 import uz.pdp.ussdnewkoduzbekistan.models.api.NetworkList;
 
 // Callback receiving network data
-public class NetworkCallback implements d_2<NetworkList> {
+public class NetworkCallback implements Callback<NetworkList> {
 
 
     public final SplashActivity activity;
@@ -20,13 +20,13 @@ public class NetworkCallback implements d_2<NetworkList> {
 
     /**
      * Stores network rows, then sends the next request with ServiceCategoryCallback. A false
-     * response.a() stops the chain without reporting.
+     * response.isSuccessful() stops the chain without reporting.
      */
     @Override
-    public void a(b_2<NetworkList> call, d0<NetworkList> response) {
-        if (response.a()) {
+    public void onResponse(Call<NetworkList> call, Response<NetworkList> response) {
+        if (response.isSuccessful()) {
 //            save network data
-            NetworkList networkList = response.b;
+            NetworkList networkList = response.body();
             // A null or empty list stores nothing, and the chain still continues.
             if (networkList != null) {
                 for (NetworkPagerData network : networkList.getList()) {
@@ -34,12 +34,12 @@ public class NetworkCallback implements d_2<NetworkList> {
                 }
             }
             // service category data loading and api request
-            activity.apiService.getNetworks(activity.token).a(new ServiceCategoryCallback(activity));
+            activity.apiService.getServiceCategories(activity.token).enqueue(new ServiceCategoryCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<NetworkList> call, Throwable t) {
+    public void onFailure(Call<NetworkList> call, Throwable t) {
         SplashActivity.reportError(activity, t, "network");
     }
 }

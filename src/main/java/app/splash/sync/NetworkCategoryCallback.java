@@ -1,15 +1,15 @@
 package app.splash.sync;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.activities.SplashActivity;
 import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
 import uz.pdp.ussdnewkoduzbekistan.models.api.NetworkCategoryList;
 
 // Callback receiving network categories
-public class NetworkCategoryCallback implements d_2<NetworkCategoryList> {
+public class NetworkCategoryCallback implements Callback<NetworkCategoryList> {
 
     public final SplashActivity activity;
 
@@ -19,13 +19,13 @@ public class NetworkCategoryCallback implements d_2<NetworkCategoryList> {
 
     /**
      * Stores network category rows, then sends the next request with NetworkCallback. A false
-     * response.a() ends the chain with no report.
+     * response.isSuccessful() ends the chain with no report.
      */
     @Override
-    public void a(b_2<NetworkCategoryList> call, d0<NetworkCategoryList> response) {
-        if (response.a()) {
+    public void onResponse(Call<NetworkCategoryList> call, Response<NetworkCategoryList> response) {
+        if (response.isSuccessful()) {
             // save network categories data
-            NetworkCategoryList networkCategoryList = response.b;
+            NetworkCategoryList networkCategoryList = response.body();
             // A null list skips storing, but the next request is still sent; each item is inserted
             // separately.
             if (networkCategoryList != null) {
@@ -34,12 +34,12 @@ public class NetworkCategoryCallback implements d_2<NetworkCategoryList> {
                 }
             }
             // Network data loading and api request
-            activity.apiService.getNetworkCategories(activity.token).a(new NetworkCallback(activity));
+            activity.apiService.getNetworks(activity.token).enqueue(new NetworkCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<NetworkCategoryList> call, Throwable t) {
+    public void onFailure(Call<NetworkCategoryList> call, Throwable t) {
         SplashActivity.reportError(activity, t, "network category");
     }
 }

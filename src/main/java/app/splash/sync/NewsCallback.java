@@ -1,15 +1,15 @@
 package app.splash.sync;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.activities.SplashActivity;
 import uz.pdp.ussdnewkoduzbekistan.models.NewsData;
 import uz.pdp.ussdnewkoduzbekistan.models.api.NewsDataList;
 
 // Callback receiving news data
-public class NewsCallback implements d_2<NewsDataList> {
+public class NewsCallback implements Callback<NewsDataList> {
 
 
     public final SplashActivity activity;
@@ -23,10 +23,10 @@ public class NewsCallback implements d_2<NewsDataList> {
      * after each step succeeds.
      */
     @Override
-    public void a(b_2<NewsDataList> call, d0<NewsDataList> response) {
-        if (response.a()) {
-            System.out.println(response.b.getList().size());
-            NewsDataList newsDataList = response.b;
+    public void onResponse(Call<NewsDataList> call, Response<NewsDataList> response) {
+        if (response.isSuccessful()) {
+            System.out.println(response.body().getList().size());
+            NewsDataList newsDataList = response.body();
             // Items are inserted one by one. An empty or null list inserts nothing, and the chain
             // still continues.
             if (newsDataList != null) {
@@ -35,12 +35,12 @@ public class NewsCallback implements d_2<NewsDataList> {
                 }
             }
             // Menu data loading and api request
-            activity.apiService.getNews(activity.token).a(new MenuCallback(activity));
+            activity.apiService.getMenus(activity.token).enqueue(new MenuCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<NewsDataList> call, Throwable t) {
+    public void onFailure(Call<NewsDataList> call, Throwable t) {
         SplashActivity.reportError(activity, t, "news");
     }
 }

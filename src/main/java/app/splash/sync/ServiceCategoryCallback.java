@@ -1,15 +1,15 @@
 package app.splash.sync;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.activities.SplashActivity;
 import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
 import uz.pdp.ussdnewkoduzbekistan.models.api.ServiceCategoryList;
 
 // Callback receiving services categories
-public class ServiceCategoryCallback implements d_2<ServiceCategoryList> {
+public class ServiceCategoryCallback implements Callback<ServiceCategoryList> {
 
     public final SplashActivity activity;
 
@@ -19,13 +19,13 @@ public class ServiceCategoryCallback implements d_2<ServiceCategoryList> {
 
     /**
      * Stores service category rows, then sends the next request with ServicePagerCallback. A false
-     * response.a() ends the chain with no report.
+     * response.isSuccessful() ends the chain with no report.
      */
     @Override
-    public void a(b_2<ServiceCategoryList> call, d0<ServiceCategoryList> response) {
-        if (response.a()) {
+    public void onResponse(Call<ServiceCategoryList> call, Response<ServiceCategoryList> response) {
+        if (response.isSuccessful()) {
             // save service categories data
-            ServiceCategoryList serviceList = response.b;
+            ServiceCategoryList serviceList = response.body();
             // A null list skips storing, but the next request is still sent; each item is inserted
             // separately.
             if (serviceList != null) {
@@ -34,12 +34,12 @@ public class ServiceCategoryCallback implements d_2<ServiceCategoryList> {
                 }
             }
             // service pager data loading and api request
-            activity.apiService.getServiceCategories(activity.token).a(new ServicePagerCallback(activity));
+            activity.apiService.getServices(activity.token).enqueue(new ServicePagerCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<ServiceCategoryList> call, Throwable t) {
+    public void onFailure(Call<ServiceCategoryList> call, Throwable t) {
         SplashActivity.reportError(activity, t, "service category");
     }
 }

@@ -1,15 +1,15 @@
 package app.splash.sync;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.activities.SplashActivity;
 import uz.pdp.ussdnewkoduzbekistan.models.ServicePagerData;
 import uz.pdp.ussdnewkoduzbekistan.models.api.ServiceList;
 
 // Callback receiving services data
-public class ServicePagerCallback implements d_2<ServiceList> {
+public class ServicePagerCallback implements Callback<ServiceList> {
 
 
     public final SplashActivity activity;
@@ -19,14 +19,14 @@ public class ServicePagerCallback implements d_2<ServiceList> {
     }
 
     /**
-     * Stores service rows, then sends the next request with ContactCallback. A false response.a()
+     * Stores service rows, then sends the next request with ContactCallback. A false response.isSuccessful()
      * stops the chain without calling reportError.
      */
     @Override
-    public void a(b_2<ServiceList> call, d0<ServiceList> response) {
-        if (response.a()) {
+    public void onResponse(Call<ServiceList> call, Response<ServiceList> response) {
+        if (response.isSuccessful()) {
 //            save service data
-            ServiceList serviceList = response.b;
+            ServiceList serviceList = response.body();
             // A null or empty list stores nothing, and the chain still continues.
             if (serviceList != null) {
                 for (ServicePagerData pagerData : serviceList.getList()) {
@@ -34,12 +34,12 @@ public class ServicePagerCallback implements d_2<ServiceList> {
                 }
             }
             // contact data loading and api request
-            activity.apiService.getServices(activity.token).a(new ContactCallback(activity));
+            activity.apiService.getContacts(activity.token).enqueue(new ContactCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<ServiceList> call, Throwable t) {
+    public void onFailure(Call<ServiceList> call, Throwable t) {
         SplashActivity.reportError(activity, t, "service");
     }
 }

@@ -1,15 +1,15 @@
 package app.splash.sync;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.activities.SplashActivity;
 import uz.pdp.ussdnewkoduzbekistan.models.ServicePagerData;
 import uz.pdp.ussdnewkoduzbekistan.models.api.ServiceList;
 
 // Callback receiving sms data
-public class SmsCallback implements d_2<ServiceList> {
+public class SmsCallback implements Callback<ServiceList> {
 
 
     public final SplashActivity activity;
@@ -23,10 +23,10 @@ public class SmsCallback implements d_2<ServiceList> {
      * version step.
      */
     @Override
-    public void a(b_2<ServiceList> call, d0<ServiceList> response) {
-        if (response.a()) {
+    public void onResponse(Call<ServiceList> call, Response<ServiceList> response) {
+        if (response.isSuccessful()) {
             // save sms data
-            ServiceList smsList = response.b;
+            ServiceList smsList = response.body();
             // A null or empty list stores nothing, and the chain still continues.
             if (smsList != null) {
                 for (ServicePagerData smsData : smsList.getList()) {
@@ -34,12 +34,12 @@ public class SmsCallback implements d_2<ServiceList> {
                 }
             }
             // Stock data loading and api request
-            activity.apiService.getSms(activity.token).a(new StockCallback(activity));
+            activity.apiService.getStocks(activity.token).enqueue(new StockCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<ServiceList> call, Throwable t) {
+    public void onFailure(Call<ServiceList> call, Throwable t) {
         SplashActivity.reportError(activity, t, "sms");
     }
 }

@@ -1,15 +1,15 @@
 package app.splash.sync;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.activities.SplashActivity;
 import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
 import uz.pdp.ussdnewkoduzbekistan.models.api.ServiceCategoryList;
 
 // Callback receiving sms categories
-public class SmsCategoryCallback implements d_2<ServiceCategoryList> {
+public class SmsCategoryCallback implements Callback<ServiceCategoryList> {
 
 
     public final SplashActivity activity;
@@ -19,14 +19,14 @@ public class SmsCategoryCallback implements d_2<ServiceCategoryList> {
     }
 
     /**
-     * Stores SMS category rows, then sends the next request with SmsCallback. A false response.a()
+     * Stores SMS category rows, then sends the next request with SmsCallback. A false response.isSuccessful()
      * ends the chain without calling reportError.
      */
     @Override
-    public void a(b_2<ServiceCategoryList> call, d0<ServiceCategoryList> response) {
-        if (response.a()) {
+    public void onResponse(Call<ServiceCategoryList> call, Response<ServiceCategoryList> response) {
+        if (response.isSuccessful()) {
             // save sms categories data
-            ServiceCategoryList serviceCategoryList = response.b;
+            ServiceCategoryList serviceCategoryList = response.body();
             // A null list skips storing, but the next request is still sent; each item is inserted
             // separately.
             if (serviceCategoryList != null) {
@@ -35,12 +35,12 @@ public class SmsCategoryCallback implements d_2<ServiceCategoryList> {
                 }
             }
             // Sms data loading and api request
-            activity.apiService.getSmsCategories(activity.token).a(new SmsCallback(activity));
+            activity.apiService.getSms(activity.token).enqueue(new SmsCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<ServiceCategoryList> call, Throwable t) {
+    public void onFailure(Call<ServiceCategoryList> call, Throwable t) {
         SplashActivity.reportError(activity, t, "sms category");
     }
 }

@@ -1,15 +1,15 @@
 package app.splash.sync;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.activities.SplashActivity;
 import uz.pdp.ussdnewkoduzbekistan.models.StockData;
 import uz.pdp.ussdnewkoduzbekistan.models.api.StockDataList;
 
 // Callback receiving stock data
-public class StockCallback implements d_2<StockDataList> {
+public class StockCallback implements Callback<StockDataList> {
 
     public final SplashActivity activity;
 
@@ -22,11 +22,11 @@ public class StockCallback implements d_2<StockDataList> {
      * DatabaseVersionCallback, the final step.
      */
     @Override
-    public void a(b_2<StockDataList> call, d0<StockDataList> response) {
-        // If response.a() is false, the chain ends here without any error report.
-        if (response.a()) {
-            StockDataList stockDataList = response.b;
-            // A null response.b skips storing, but the next request is still sent.
+    public void onResponse(Call<StockDataList> call, Response<StockDataList> response) {
+        // If response.isSuccessful() is false, the chain ends here without any error report.
+        if (response.isSuccessful()) {
+            StockDataList stockDataList = response.body();
+            // A null response.body() skips storing, but the next request is still sent.
             if (stockDataList != null) {
                 for (StockData stockData : stockDataList.getList()) {
                     activity.dbHelper.insertStock(stockData);
@@ -34,12 +34,12 @@ public class StockCallback implements d_2<StockDataList> {
             }
             // Database version data loading and api request
             activity.apiService
-                    .getStocks(activity.token)
-                    .a(new DatabaseVersionCallback(activity));
+                    .getDatabaseVersions(activity.token)
+                    .enqueue(new DatabaseVersionCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<StockDataList> call, Throwable t) {
+    public void onFailure(Call<StockDataList> call, Throwable t) {
     }
 }

@@ -1,15 +1,15 @@
 package app.splash.sync;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.activities.SplashActivity;
 import uz.pdp.ussdnewkoduzbekistan.models.TarifData;
 import uz.pdp.ussdnewkoduzbekistan.models.api.TarifList;
 
 // Callback receiving tariff data
-public class TariffCallback implements d_2<TarifList> {
+public class TariffCallback implements Callback<TarifList> {
 
     public final SplashActivity activity;
 
@@ -19,13 +19,13 @@ public class TariffCallback implements d_2<TarifList> {
 
     /**
      * Stores tariff rows, then sends the next request with NetworkCategoryCallback. A false
-     * response.a() stops the chain silently.
+     * response.isSuccessful() stops the chain silently.
      */
     @Override
-    public void a(b_2<TarifList> call, d0<TarifList> response) {
-        if (response.a()) {
+    public void onResponse(Call<TarifList> call, Response<TarifList> response) {
+        if (response.isSuccessful()) {
 //            save tariff data
-            TarifList tarifList = response.b;
+            TarifList tarifList = response.body();
             // A null or empty list stores nothing, and the chain still continues.
             if (tarifList != null) {
                 for (TarifData tarifData : tarifList.getList()) {
@@ -33,12 +33,12 @@ public class TariffCallback implements d_2<TarifList> {
                 }
             }
             // network category data loading and api calling
-            activity.apiService.getTariffs(activity.token).a(new NetworkCategoryCallback(activity));
+            activity.apiService.getNetworkCategories(activity.token).enqueue(new NetworkCategoryCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<TarifList> call, Throwable t) {
+    public void onFailure(Call<TarifList> call, Throwable t) {
         SplashActivity.reportError(activity, t, "tariff");
     }
 }

@@ -1,15 +1,15 @@
 package app.splash.sync;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.activities.SplashActivity;
 import uz.pdp.ussdnewkoduzbekistan.models.UssdData;
 import uz.pdp.ussdnewkoduzbekistan.models.api.UssdDataList;
 
 // Callback receiving ussd list data
-public class UssdCallback implements d_2<UssdDataList> {
+public class UssdCallback implements Callback<UssdDataList> {
 
     public final SplashActivity activity;
 
@@ -18,14 +18,14 @@ public class UssdCallback implements d_2<UssdDataList> {
     }
 
     /**
-     * Stores USSD rows, then sends the next request with TariffCallback. A false response.a()
+     * Stores USSD rows, then sends the next request with TariffCallback. A false response.isSuccessful()
      * stops the chain without reporting.
      */
     @Override
-    public void a(b_2<UssdDataList> call, d0<UssdDataList> response) {
-        if (response.a()) {
+    public void onResponse(Call<UssdDataList> call, Response<UssdDataList> response) {
+        if (response.isSuccessful()) {
 //            save ussd data
-            UssdDataList ussdDataList = response.b;
+            UssdDataList ussdDataList = response.body();
             // A null list skips storing, but the next request is still sent.
             if (ussdDataList != null) {
                 for (UssdData ussdData : ussdDataList.getList()) {
@@ -33,12 +33,12 @@ public class UssdCallback implements d_2<UssdDataList> {
                 }
             }
             // Tariff data loading and api request
-            activity.apiService.getUssd(activity.token).a(new TariffCallback(activity));
+            activity.apiService.getTarifs(activity.token).enqueue(new TariffCallback(activity));
         }
     }
 
     @Override
-    public void a(b_2<UssdDataList> call, Throwable t) {
+    public void onFailure(Call<UssdDataList> call, Throwable t) {
         SplashActivity.reportError(activity, t, "ussd");
     }
 }

@@ -58,7 +58,7 @@ public class OperatorHomeFragment extends Fragment {
 
     public ArrayList<OperatorData> operators = new ArrayList<>();
     public int selectedPosition = 0;
-    public TariffFragment tariffFragment;
+    public TarifFragment tariffFragment;
     public NetworkFragment networkFragment;
     public FragmentTransaction transaction;
     public Bundle arguments;
@@ -228,7 +228,7 @@ public class OperatorHomeFragment extends Fragment {
 
         tariffCard.setOnClickListener(v -> {
             // TAXRIFLAR FRAGMENTI OCHILADI
-            tariffFragment = new TariffFragment();
+            tariffFragment = new TarifFragment();
             arguments = new Bundle();
             arguments.putInt("operatorId", getSelectedOperator().getId());
             arguments.putInt("operatorColor", getSelectedColor());

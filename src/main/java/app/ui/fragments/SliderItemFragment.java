@@ -25,8 +25,8 @@ public class SliderItemFragment extends Fragment {
         String company  = getArguments().getString("company");
 
         ImageView imageView=view.findViewById(R.id.img);
-        a.c.a.u.a().a(img)
-                .a(imageView, null);
+        com.squareup.picasso.Picasso.get().load(img)
+                .into(imageView, null);
 
         return view;
     }

@@ -40,7 +40,7 @@ public class StockFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The reverse below works in place, so this list must be mutable. Anyone else holding it
         // sees the new order.
-        List<StockData> stockData = LocalDatabase.instance.stockByOperator(operatorId);
+        List<StockData> stockData = LocalDatabase.instance.loadStocks(operatorId);
         // Newest entries first
         Collections.reverse(stockData);
 

@@ -1,8 +1,7 @@
 package uz.pdp.ussdnewkoduzbekistan;
 
-import a.c.a.e0;
-import a.c.a.t;
-import a.c.a.u;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
 
 import android.app.Application;
 import android.database.SQLException;
@@ -17,17 +16,13 @@ public class UssdApplication extends Application {
         super.onCreate();
 
         // The builder accepts only one downloader. A second assignment throws before build.
-        u.b_2 picasso = new u.b_2(this);
-        t downloader = new t(e0.b(this), Integer.MAX_VALUE);
-        // Only one downloader may be set on the builder
-        if (picasso.b != null) {
-            throw new IllegalStateException("Downloader already set.");
-        }
-        picasso.b = downloader;
-        u built = picasso.a();
-        built.l = false;
-        built.m = true;
-        u.a(built);
+        Picasso.Builder picasso = new Picasso.Builder(this);
+        OkHttp3Downloader downloader = new OkHttp3Downloader(this, Integer.MAX_VALUE);
+        picasso.downloader(downloader);
+        Picasso built = picasso.build();
+        built.setIndicatorsEnabled(false);
+        built.setLoggingEnabled(true);
+        Picasso.setSingletonInstance(built);
 
         LocalDatabase localDatabase;
         // MainActivity reads LocalDatabase.instance directly and relies on it being set here.
@@ -40,7 +35,7 @@ public class UssdApplication extends Application {
         try {
             // The database is created first. Then the helper is closed and a fresh readable handle
             // is kept in database.
-            localDatabase.helper.createDatabase();
+            localDatabase.helper.openDatabase();
             localDatabase.helper.close();
             localDatabase.database = localDatabase.helper.getReadableDatabase();
         } catch (SQLException e) {

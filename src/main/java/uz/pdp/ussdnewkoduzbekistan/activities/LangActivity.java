@@ -11,7 +11,8 @@ import app.prefs.AppPrefs;
 import uz.pdp.ussdnewkoduzbekistan.R;
 
 /**
- * First-run language screen. Every button saves the same settings and opens MainActivity.
+ * First-run language screen. Each button saves its own language (uz -> "en", kr -> "uz",
+ * ru -> "ru", as in SettingsActivity) and opens MainActivity.
  */
 public class LangActivity extends AppCompatActivity {
 
@@ -25,23 +26,23 @@ public class LangActivity extends AppCompatActivity {
         krButton = findViewById(R.id.kr);
         ruButton = findViewById(R.id.ru);
 
-        uzButton.setOnClickListener(v -> saveAndOpenMain(true));
+        uzButton.setOnClickListener(v -> saveAndOpenMain(true, "en"));
 
-        krButton.setOnClickListener(v -> saveAndOpenMain(true));
+        krButton.setOnClickListener(v -> saveAndOpenMain(true, "uz"));
 
-        ruButton.setOnClickListener(v -> saveAndOpenMain(true));
+        ruButton.setOnClickListener(v -> saveAndOpenMain(true, "ru"));
     }
 
     /**
-     * Writes "ussdnew" first and then the language, which is always "en" here. Both are saved
+     * Writes "ussdnew" first and then the chosen language. Both are saved
      * before MainActivity starts and reads them.
      */
-    public final void saveAndOpenMain(boolean ussdNew) {
+    public final void saveAndOpenMain(boolean ussdNew, String lang) {
         AppPrefs prefs = AppPrefs.getInstance(this);
         prefs.editor = prefs.preferences.edit();
         prefs.editor.putBoolean("ussdnew", ussdNew);
         prefs.editor.apply();
-        AppPrefs.getInstance(this).setLang("en");
+        AppPrefs.getInstance(this).setLang(lang);
 
         startActivity(new Intent(LangActivity.this, MainActivity.class));
         // Finished so that Back from MainActivity doesn't return to this screen.

@@ -1,8 +1,6 @@
 package uz.pdp.ussdnewkoduzbekistan.activities;
 
-import a.b.a.a.i.b.p;
-import a.b.c.l.x;
-import a.c.a.u;
+import com.squareup.picasso.Picasso;
 
 import android.Manifest;
 import android.animation.ArgbEvaluator;
@@ -44,6 +42,7 @@ import app.database.LocalDatabase;
 import app.network.ApiService;
 import app.network.RetrofitClient;
 import app.prefs.AppPrefs;
+import app.utils.UssdDialer;
 import app.splash.sync.FirebaseTokenCallback;
 import app.ui.fragments.ContactFragment;
 import app.ui.fragments.OperatorHomeFragment;
@@ -115,25 +114,25 @@ public class MainActivity extends AppCompatActivity {
     desc.setText(operatorData.getDescByLang(AppPrefs.getInstance(this).getLang()));
     containerView.setBackgroundColor(color);
     if (operatorData.getId() == 1) {
-      u.a().a(R.drawable.ums).a(navHeader, null);
+      Picasso.get().load(R.drawable.ums).into(navHeader, null);
       // Animate from the old colour before storing the new one. In the reverse order the animation
       // would run from the new colour to itself.
       animateToolbarColor(operatorColor, getResources().getColor(R.color.red3));
       operatorColor = getResources().getColor(R.color.red3);
     } else if (operatorData.getId() == 2) {
-      u.a().a(R.drawable.uzmobile).a(navHeader, null);
+      Picasso.get().load(R.drawable.uzmobile).into(navHeader, null);
       animateToolbarColor(operatorColor, getResources().getColor(R.color.uzmobile3));
       operatorColor = getResources().getColor(R.color.uzmobile3);
     } else if (operatorData.getId() == 3) {
-      u.a().a(R.drawable.ucell).a(navHeader, null);
+      Picasso.get().load(R.drawable.ucell).into(navHeader, null);
       animateToolbarColor(operatorColor, getResources().getColor(R.color.ucell3));
       operatorColor = getResources().getColor(R.color.ucell3);
     } else if (operatorData.getId() == 4) {
-      u.a().a(R.drawable.beeline).a(navHeader, null);
+      Picasso.get().load(R.drawable.beeline).into(navHeader, null);
       animateToolbarColor(operatorColor, getResources().getColor(R.color.beeline3));
       operatorColor = getResources().getColor(R.color.beeline3);
     } else if (operatorData.getId() == 5) {
-      u.a().a(R.drawable.perfectum).a(navHeader, null);
+      Picasso.get().load(R.drawable.perfectum).into(navHeader, null);
       animateToolbarColor(operatorColor, getResources().getColor(R.color.perfectum3));
       operatorColor = getResources().getColor(R.color.perfectum3);
     }
@@ -303,11 +302,11 @@ public class MainActivity extends AppCompatActivity {
 
     trafikLayout = findViewById(R.id.trafik);
     trafikLayout.setOnClickListener(v ->
-        p.a(MainActivity.this, mainFragment.getSelectedOperator().getNetworkUssd()));
+        UssdDialer.dial(MainActivity.this, mainFragment.getSelectedOperator().getNetworkUssd()));
 
     balansLayout = findViewById(R.id.balans);
     balansLayout.setOnClickListener(v ->
-        p.a(MainActivity.this, mainFragment.getSelectedOperator().getBalans()));
+        UssdDialer.dial(MainActivity.this, mainFragment.getSelectedOperator().getBalans()));
 
     settingsLayout = findViewById(R.id.settings);
     settingsLayout.setOnClickListener(v -> {
@@ -353,12 +352,12 @@ public class MainActivity extends AppCompatActivity {
     if (((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null) {
       ApiService apiService = RetrofitClient.getRetrofit().create(ApiService.class);
       String auth = AppPrefs.getInstance(MainActivity.this).getAuthToken();
-      FirebaseInstanceId.p().f().a(task -> {
+      FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {
         // A second token source is tried when the task failed or returned no result.
-        if (!task.d() || task.b() == null) {
-          pushToken = FirebaseInstanceId.p().h();
+        if (!task.isSuccessful() || task.getResult() == null) {
+          pushToken = FirebaseInstanceId.getInstance().getToken();
         } else {
-          pushToken = ((x) task.b()).b;
+          pushToken = task.getResult().getToken();
         }
         // Fixed fallback when Firebase gives no token
         if (pushToken == null) {

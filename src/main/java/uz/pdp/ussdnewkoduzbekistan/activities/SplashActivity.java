@@ -191,4 +191,12 @@ public class SplashActivity extends AppCompatActivity {
         progressBar.setVisibility(View.INVISIBLE);
         openNextScreen();
     }
+
+    public static void reportError(SplashActivity activity, Throwable t, String message) {
+        activity.showError(t, message);
+    }
+
+    public static void finishSplashFrom(SplashActivity activity) {
+        activity.finishSplash();
+    }
 }

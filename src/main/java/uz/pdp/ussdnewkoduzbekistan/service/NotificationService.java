@@ -1,7 +1,5 @@
 package uz.pdp.ussdnewkoduzbekistan.service;
 
-import a.b.c.p.p;
-
 import android.annotation.SuppressLint;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -14,10 +12,11 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
-import f.b_2;
-import f.d0;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import app.network.ApiService;
 import app.database.LocalDatabase;
@@ -69,10 +68,10 @@ public class NotificationService extends FirebaseMessagingService {
     public CharSequence channelName = "USSD new code Uzbekistan";
 
     @Override
-    public void a(p message) {
-        super.a(message);
+    public void onMessageReceived(RemoteMessage message) {
+        super.onMessageReceived(message);
         context = this;
-        apiService = RetrofitClient.getRetrofit().a(ApiService.class);
+        apiService = RetrofitClient.getRetrofit().create(ApiService.class);
         localDatabase = LocalDatabase.instance;
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only from API 26. Creating a channel whose id already exists
@@ -87,7 +86,7 @@ public class NotificationService extends FirebaseMessagingService {
         String token = AppPrefs.getInstance(this).getAuthToken();
         // Sends the locally stored database version with the auth token. The reply goes to
         // NotificationListNotifyCallback, which receives this service.
-        apiService.login(databaseVersion.getVersion(), token).a(new NotificationListNotifyCallback(this));
+        apiService.getNotification(databaseVersion.getVersion(), token).enqueue(new NotificationListNotifyCallback(this));
     }
 
     public static void checkVersion(NotificationService service) {
@@ -104,18 +103,18 @@ public class NotificationService extends FirebaseMessagingService {
      */
     public final void checkVersion() {
         String token = AppPrefs.getInstance(this).getAuthToken();
-        apiService.getDatabaseVersions(token).a(new d_2<List<DatabaseVersion>>() {
+        apiService.getDatabaseVersions(token).enqueue(new Callback<List<DatabaseVersion>>() {
             @Override
-            public void a(b_2<List<DatabaseVersion>> call, d0<List<DatabaseVersion>> response) {
-                if (response.b != null) {
-                    if (response.b.size() > 0) {
-                        localDatabase.updateVersion(response.b.get(0));
+            public void onResponse(Call<List<DatabaseVersion>> call, Response<List<DatabaseVersion>> response) {
+                if (response.body() != null) {
+                    if (response.body().size() > 0) {
+                        localDatabase.updateVersion(response.body().get(0));
                     }
                 }
             }
 
             @Override
-            public void a(b_2<List<DatabaseVersion>> call, Throwable t) {
+            public void onFailure(Call<List<DatabaseVersion>> call, Throwable t) {
 
             }
         });
@@ -136,12 +135,12 @@ public class NotificationService extends FirebaseMessagingService {
                     // class, not by this switch.
                     case "insert": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getUssdById(token, Integer.valueOf(body)).a(new UssdDataNotifyCallback(this));
+                        apiService.getUssdById(token, Integer.valueOf(body)).enqueue(new UssdDataNotifyCallback(this));
                         break;
                     }
                     case "update": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getUssdById(token, Integer.valueOf(body)).a(new UssdDataSyncCallback(this));
+                        apiService.getUssdById(token, Integer.valueOf(body)).enqueue(new UssdDataSyncCallback(this));
                         break;
                     }
                     // Deletes are applied locally by id with no network call.
@@ -155,12 +154,12 @@ public class NotificationService extends FirebaseMessagingService {
                 switch (method) {
                     case "insert": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getTarifById(token, Integer.valueOf(body)).a(new TarifDataNotifyCallback(this));
+                        apiService.getTarifById(token, Integer.valueOf(body)).enqueue(new TarifDataNotifyCallback(this));
                         break;
                     }
                     case "update": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getTarifById(token, Integer.valueOf(body)).a(new TarifDataSyncCallback(this));
+                        apiService.getTarifById(token, Integer.valueOf(body)).enqueue(new TarifDataSyncCallback(this));
                         break;
                     }
                     case "delete":
@@ -172,19 +171,19 @@ public class NotificationService extends FirebaseMessagingService {
             case "operator":
                 if (method.equals("update")) {
                     String token = AppPrefs.getInstance(this).getAuthToken();
-                    apiService.getOperatorById(token, Integer.valueOf(body)).a(new OperatorDataNotifyCallback(this));
+                    apiService.getOperatorById(token, Integer.valueOf(body)).enqueue(new OperatorDataNotifyCallback(this));
                 }
                 break;
             case "news":
                 switch (method) {
                     case "insert": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getNewsById(token, Integer.valueOf(body)).a(new NewsNotifyCallback(this));
+                        apiService.getNewsById(token, Integer.valueOf(body)).enqueue(new NewsNotifyCallback(this));
                         break;
                     }
                     case "update": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getNewsById(token, Integer.valueOf(body)).a(new NewsUpdateCallback(this));
+                        apiService.getNewsById(token, Integer.valueOf(body)).enqueue(new NewsUpdateCallback(this));
                         break;
                     }
                     case "delete": {
@@ -197,12 +196,12 @@ public class NotificationService extends FirebaseMessagingService {
                 switch (method) {
                     case "insert": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getDaqiqaById(token, Integer.valueOf(body)).a(new ServicePagerNotifyCallback(this));
+                        apiService.getDaqiqaById(token, Integer.valueOf(body)).enqueue(new ServicePagerNotifyCallback(this));
                         break;
                     }
                     case "update": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getDaqiqaById(token, Integer.valueOf(body)).a(new ServicePagerNotifyAltCallback(this));
+                        apiService.getDaqiqaById(token, Integer.valueOf(body)).enqueue(new ServicePagerNotifyAltCallback(this));
                         break;
                     }
                     case "delete": {
@@ -215,12 +214,12 @@ public class NotificationService extends FirebaseMessagingService {
                 switch (method) {
                     case "insert": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getDaqiqaCategoryById(token, Integer.valueOf(body)).a(new ServiceNotifyCallback(this));
+                        apiService.getDaqiqaCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceNotifyCallback(this));
                         break;
                     }
                     case "update": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getDaqiqaCategoryById(token, Integer.valueOf(body)).a(new ServiceNotifyFinalCallback(this));
+                        apiService.getDaqiqaCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceNotifyFinalCallback(this));
                         break;
                     }
                     case "delete": {
@@ -233,12 +232,12 @@ public class NotificationService extends FirebaseMessagingService {
                 switch (method) {
                     case "insert": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getSmsCategoryById(token, Integer.valueOf(body)).a(new ServiceDataUpdateCallback(this));
+                        apiService.getSmsCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceDataUpdateCallback(this));
                         break;
                     }
                     case "update": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getSmsCategoryById(token, Integer.valueOf(body)).a(new ServiceDataSyncCallback(this));
+                        apiService.getSmsCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceDataSyncCallback(this));
                         break;
                     }
                     case "delete":
@@ -250,12 +249,12 @@ public class NotificationService extends FirebaseMessagingService {
                 switch (method) {
                     case "insert": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getSmsById(token, Integer.valueOf(body)).a(new ServicePagerAddCallback(this));
+                        apiService.getSmsById(token, Integer.valueOf(body)).enqueue(new ServicePagerAddCallback(this));
                         break;
                     }
                     case "update": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getSmsById(token, Integer.valueOf(body)).a(new ServicePagerMarkCallback(this));
+                        apiService.getSmsById(token, Integer.valueOf(body)).enqueue(new ServicePagerMarkCallback(this));
                         break;
                     }
                     case "delete": {
@@ -268,12 +267,12 @@ public class NotificationService extends FirebaseMessagingService {
                 switch (method) {
                     case "insert": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getNetworkById(token, Integer.valueOf(body)).a(new NetworkPagerNotifyCallback(this));
+                        apiService.getNetworkById(token, Integer.valueOf(body)).enqueue(new NetworkPagerNotifyCallback(this));
                         break;
                     }
                     case "update": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getNetworkById(token, Integer.valueOf(body)).a(new NetworkPagerNotifyAltCallback(this));
+                        apiService.getNetworkById(token, Integer.valueOf(body)).enqueue(new NetworkPagerNotifyAltCallback(this));
                         break;
                     }
                     case "delete": {
@@ -286,12 +285,12 @@ public class NotificationService extends FirebaseMessagingService {
                 switch (method) {
                     case "insert": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getNetworkCategoryById(token, Integer.valueOf(body)).a(new ServiceNotifyAltCallback(this));
+                        apiService.getNetworkCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceNotifyAltCallback(this));
                         break;
                     }
                     case "update": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getNetworkCategoryById(token, Integer.valueOf(body)).a(new ServiceDataNotifyCallback(this));
+                        apiService.getNetworkCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceDataNotifyCallback(this));
                         break;
                     }
                     case "delete":
@@ -305,12 +304,12 @@ public class NotificationService extends FirebaseMessagingService {
                 switch (method) {
                     case "insert": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getServicePagerById(token, Integer.valueOf(body)).a(new ServicePagerNotifyCallback2(this));
+                        apiService.getServicePagerById(token, Integer.valueOf(body)).enqueue(new ServicePagerNotifyCallback2(this));
                         break;
                     }
                     case "update": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getServicePagerById(token, Integer.valueOf(body)).a(new ServicePagerFlagCallback(this));
+                        apiService.getServicePagerById(token, Integer.valueOf(body)).enqueue(new ServicePagerFlagCallback(this));
                         break;
                     }
                     case "delete": {
@@ -324,12 +323,12 @@ public class NotificationService extends FirebaseMessagingService {
                 switch (method) {
                     case "insert": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getContactById(token, Integer.valueOf(body)).a(new ContactNotifyCallback(this));
+                        apiService.getContactById(token, Integer.valueOf(body)).enqueue(new ContactNotifyCallback(this));
                         break;
                     }
                     case "update": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getContactById(token, Integer.valueOf(body)).a(new ContactNotifyAltCallback(this));
+                        apiService.getContactById(token, Integer.valueOf(body)).enqueue(new ContactNotifyAltCallback(this));
                         break;
                     }
                     case "delete": {
@@ -342,12 +341,12 @@ public class NotificationService extends FirebaseMessagingService {
                 switch (method) {
                     case "insert": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getServiceCategoryById(token, Integer.valueOf(body)).a(new ServiceDataAddCallback(this));
+                        apiService.getServiceCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceDataAddCallback(this));
                         break;
                     }
                     case "update": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getServiceCategoryById(token, Integer.valueOf(body)).a(new ServiceDataHideCallback(this));
+                        apiService.getServiceCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceDataHideCallback(this));
                         break;
                     }
                     case "delete":
@@ -359,17 +358,17 @@ public class NotificationService extends FirebaseMessagingService {
                 switch (method) {
                     case "insert": {
                         // This branch reads prefs through the context field, which is assigned
-                        // only in a(p). The other branches use this.
+                        // only in onMessageReceived. The other branches use this.
                         String token = AppPrefs.getInstance(context).getAuthToken();
                         // The stock id is passed to the API as the raw string, but delete below
                         // parses the same body as an Integer. A non-numeric id can therefore be
                         // fetched but not deleted.
-                        apiService.getStockById(token, body).a(new StockSaveCallback(this));
+                        apiService.getStockById(token, body).enqueue(new StockSaveCallback(this));
                         break;
                     }
                     case "update": {
                         String token = AppPrefs.getInstance(context).getAuthToken();
-                        apiService.getStockById(token, body).a(new StockRefreshCallback(this));
+                        apiService.getStockById(token, body).enqueue(new StockRefreshCallback(this));
                         break;
                     }
                     case "delete": {
@@ -382,7 +381,7 @@ public class NotificationService extends FirebaseMessagingService {
             case "menu":
                 if (method.equals("update")) {
                     String token = AppPrefs.getInstance(this).getAuthToken();
-                    apiService.getMenuById(token, Integer.valueOf(body)).a(new MenuItemNotifyCallback(this));
+                    apiService.getMenuById(token, Integer.valueOf(body)).enqueue(new MenuItemNotifyCallback(this));
                 }
                 break;
         }
@@ -422,7 +421,7 @@ public class NotificationService extends FirebaseMessagingService {
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Request code 0 with FLAG_UPDATE_CURRENT makes every notification from here share one
         // PendingIntent. The intent carries no extras, so they all open the same screen.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         mBuilder.setContentIntent(pendingIntent);
         notification = mBuilder.setOngoing(true).build();
         // Plain assignment, not |=, replaces every flag build() set, including the ongoing flag
@@ -432,14 +431,14 @@ public class NotificationService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
         System.out.println(s);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDeletedMessages() {
+        super.onDeletedMessages();
         System.out.println("ondeletemessage");
     }
 }

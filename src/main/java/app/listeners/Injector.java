@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * Marker interface: AppInjector implements it; it declares no members.
+ */
+public interface Injector {
+}
