@@ -9,16 +9,15 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
-import org.robolectric.RuntimeEnvironment;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.squareup.picasso.Picasso;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
