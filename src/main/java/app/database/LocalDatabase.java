@@ -48,8 +48,8 @@ public class LocalDatabase {
     }
 
     /**
-     * An IOException from the helper is printed and then swallowed. The same instance is returned
-     * either way, so a chained caller cannot tell whether the database file was prepared.
+     * An IOException from the helper is printed and then swallowed. A failed copy of the database
+     * file throws an Error from the helper instead, which stops start-up.
      */
     public LocalDatabase flush() {
         try {

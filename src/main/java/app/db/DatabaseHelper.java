@@ -26,10 +26,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public SQLiteDatabase database;
 
     public final boolean copyDatabaseFromAssets() {
-        try {
-            InputStream mInput = context.getAssets().open("ussd_new_cod.db");
-            String outFileName = DatabaseHelper.dbPath + "ussd_new_cod.db";
-            OutputStream mOutput = new FileOutputStream(outFileName);
+        String outFileName = DatabaseHelper.dbPath + "ussd_new_cod.db";
+        // Both streams are closed on every path, the error path included.
+        try (InputStream mInput = context.getAssets().open("ussd_new_cod.db");
+             OutputStream mOutput = new FileOutputStream(outFileName)) {
             byte[] mBuffer = new byte[1024];
             while (true) {
                 int mLength = mInput.read(mBuffer);
@@ -38,8 +38,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     mOutput.write(mBuffer, 0, mLength);
                 } else {
                     mOutput.flush();
-                    mOutput.close();
-                    mInput.close();
                     return true;
                 }
             }
@@ -56,9 +54,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             this.getReadableDatabase();
             this.close();
             try {
-                this.copyDatabaseFromAssets();
+                if (!this.copyDatabaseFromAssets()) throw new IOException("copy failed");
                 Log.e("DataBaseHelper", "createDatabase database created");
             } catch (Exception mIOException) {
+                // The file that the helper created is removed, so the next start copies again.
+                context.deleteDatabase("ussd_new_cod.db");
                 throw new Error("ErrorCopyingDataBase");
             }
         }

@@ -20,7 +20,7 @@ public class ContactCallback implements Callback<ContactList> {
 
     /**
      * Stores contact rows, then sends the next request with DaqiqaCategoryCallback. A false
-     * response.isSuccessful() stops the chain silently.
+     * response.isSuccessful() reports the error and ends the chain.
      */
     @Override
     public void onResponse(Call<ContactList> call, Response<ContactList> response) {
@@ -35,6 +35,8 @@ public class ContactCallback implements Callback<ContactList> {
             }
             // Daqiqa category data loading and api request
             activity.apiService.getDaqiqaCategories(activity.token).enqueue(new DaqiqaCategoryCallback(activity));
+        } else {
+            SplashActivity.reportError(activity, new Throwable(response.message()), "contact");
         }
     }
 

@@ -20,7 +20,7 @@ public class DaqiqaCallback implements Callback<ServiceList> {
 
     /**
      * Stores daqiqa rows, then sends the next request with SmsCategoryCallback. A false
-     * response.isSuccessful() stops the chain with no report.
+     * response.isSuccessful() reports the error and ends the chain.
      */
     @Override
     public void onResponse(Call<ServiceList> call, Response<ServiceList> response) {
@@ -35,6 +35,8 @@ public class DaqiqaCallback implements Callback<ServiceList> {
             }
             // Sms category data loading and api request
             activity.apiService.getSmsCategories(activity.token).enqueue(new SmsCategoryCallback(activity));
+        } else {
+            SplashActivity.reportError(activity, new Throwable(response.message()), "daqiqa");
         }
     }
 

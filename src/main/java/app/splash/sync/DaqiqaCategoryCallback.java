@@ -20,7 +20,7 @@ public class DaqiqaCategoryCallback implements Callback<ServiceCategoryList> {
 
     /**
      * Stores daqiqa category rows, then sends the next request with DaqiqaCallback. A false
-     * response.isSuccessful() ends the chain without reporting.
+     * response.isSuccessful() reports the error and ends the chain.
      */
     @Override
     public void onResponse(Call<ServiceCategoryList> call, Response<ServiceCategoryList> response) {
@@ -36,6 +36,8 @@ public class DaqiqaCategoryCallback implements Callback<ServiceCategoryList> {
             }
             // Daqiqa data loading and api request
             activity.apiService.getDaqiqa(activity.token).enqueue(new DaqiqaCallback(activity));
+        } else {
+            SplashActivity.reportError(activity, new Throwable(response.message()), "daqiqa category");
         }
     }
 

@@ -25,17 +25,19 @@ public class DatabaseVersionCallback implements Callback<java.util.List<Database
      */
     @Override
     public void onResponse(Call<List<DatabaseVersion>> call, Response<List<DatabaseVersion>> response) {
-        // finishSplashFrom runs only when response.isSuccessful() is true; otherwise the splash is never
-        // finished from here.
+        // finishSplashFrom runs only when response.isSuccessful() is true; otherwise the error is
+        // reported.
         if (response.isSuccessful()) {
-            // Only the first version entry is stored. An empty list stores nothing but still
-            // finishes the splash.
-            if (response.body().size() > 0) {
+            // Only the first version entry is stored. An empty list or a null body stores nothing
+            // but still finishes the splash.
+            if (response.body() != null && response.body().size() > 0) {
                 LocalDatabase dbHelper = activity.dbHelper;
                 DatabaseVersion version = response.body().get(0);
                 dbHelper.database.insert("databaseVersion", null, dbHelper.versionToValues(version));
             }
             SplashActivity.finishSplashFrom(activity);
+        } else {
+            SplashActivity.reportError(activity, new Throwable(response.message()), "db version");
         }
     }
 

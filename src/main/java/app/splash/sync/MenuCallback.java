@@ -22,7 +22,7 @@ public class MenuCallback implements Callback<MenuDataList> {
 
     /**
      * Stores menu rows, then sends the next request with UssdCallback. A false response.isSuccessful() stops
-     * the chain without calling reportError.
+     * the chain through reportError.
      */
     @Override
     public void onResponse(Call<MenuDataList> call, Response<MenuDataList> response) {
@@ -39,6 +39,8 @@ public class MenuCallback implements Callback<MenuDataList> {
             }
             // Ussd data loading and api request
             activity.apiService.getUssd(activity.token).enqueue(new UssdCallback(activity));
+        } else {
+            SplashActivity.reportError(activity, new Throwable(response.message()), "menu");
         }
     }
 

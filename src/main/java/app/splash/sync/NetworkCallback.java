@@ -20,7 +20,7 @@ public class NetworkCallback implements Callback<NetworkList> {
 
     /**
      * Stores network rows, then sends the next request with ServiceCategoryCallback. A false
-     * response.isSuccessful() stops the chain without reporting.
+     * response.isSuccessful() reports the error and ends the chain.
      */
     @Override
     public void onResponse(Call<NetworkList> call, Response<NetworkList> response) {
@@ -35,6 +35,8 @@ public class NetworkCallback implements Callback<NetworkList> {
             }
             // service category data loading and api request
             activity.apiService.getServiceCategories(activity.token).enqueue(new ServiceCategoryCallback(activity));
+        } else {
+            SplashActivity.reportError(activity, new Throwable(response.message()), "network");
         }
     }
 

@@ -19,7 +19,7 @@ public class NetworkCategoryCallback implements Callback<NetworkCategoryList> {
 
     /**
      * Stores network category rows, then sends the next request with NetworkCallback. A false
-     * response.isSuccessful() ends the chain with no report.
+     * response.isSuccessful() reports the error and ends the chain.
      */
     @Override
     public void onResponse(Call<NetworkCategoryList> call, Response<NetworkCategoryList> response) {
@@ -35,6 +35,8 @@ public class NetworkCategoryCallback implements Callback<NetworkCategoryList> {
             }
             // Network data loading and api request
             activity.apiService.getNetworks(activity.token).enqueue(new NetworkCallback(activity));
+        } else {
+            SplashActivity.reportError(activity, new Throwable(response.message()), "network category");
         }
     }
 

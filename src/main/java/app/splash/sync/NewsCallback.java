@@ -25,7 +25,7 @@ public class NewsCallback implements Callback<NewsDataList> {
     @Override
     public void onResponse(Call<NewsDataList> call, Response<NewsDataList> response) {
         if (response.isSuccessful()) {
-            System.out.println(response.body().getList().size());
+            System.out.println(response.body() != null ? response.body().getList().size() : 0);
             NewsDataList newsDataList = response.body();
             // Items are inserted one by one. An empty or null list inserts nothing, and the chain
             // still continues.
@@ -36,6 +36,8 @@ public class NewsCallback implements Callback<NewsDataList> {
             }
             // Menu data loading and api request
             activity.apiService.getMenus(activity.token).enqueue(new MenuCallback(activity));
+        } else {
+            SplashActivity.reportError(activity, new Throwable(response.message()), "news");
         }
     }
 

@@ -19,7 +19,7 @@ public class ServiceCategoryCallback implements Callback<ServiceCategoryList> {
 
     /**
      * Stores service category rows, then sends the next request with ServicePagerCallback. A false
-     * response.isSuccessful() ends the chain with no report.
+     * response.isSuccessful() reports the error and ends the chain.
      */
     @Override
     public void onResponse(Call<ServiceCategoryList> call, Response<ServiceCategoryList> response) {
@@ -35,6 +35,8 @@ public class ServiceCategoryCallback implements Callback<ServiceCategoryList> {
             }
             // service pager data loading and api request
             activity.apiService.getServices(activity.token).enqueue(new ServicePagerCallback(activity));
+        } else {
+            SplashActivity.reportError(activity, new Throwable(response.message()), "service category");
         }
     }
 

@@ -20,7 +20,7 @@ public class ServicePagerCallback implements Callback<ServiceList> {
 
     /**
      * Stores service rows, then sends the next request with ContactCallback. A false response.isSuccessful()
-     * stops the chain without calling reportError.
+     * stops the chain through reportError.
      */
     @Override
     public void onResponse(Call<ServiceList> call, Response<ServiceList> response) {
@@ -35,6 +35,8 @@ public class ServicePagerCallback implements Callback<ServiceList> {
             }
             // contact data loading and api request
             activity.apiService.getContacts(activity.token).enqueue(new ContactCallback(activity));
+        } else {
+            SplashActivity.reportError(activity, new Throwable(response.message()), "service");
         }
     }
 

@@ -35,6 +35,8 @@ public class SmsCallback implements Callback<ServiceList> {
             }
             // Stock data loading and api request
             activity.apiService.getStocks(activity.token).enqueue(new StockCallback(activity));
+        } else {
+            SplashActivity.reportError(activity, new Throwable(response.message()), "sms");
         }
     }
 

@@ -20,7 +20,7 @@ public class SmsCategoryCallback implements Callback<ServiceCategoryList> {
 
     /**
      * Stores SMS category rows, then sends the next request with SmsCallback. A false response.isSuccessful()
-     * ends the chain without calling reportError.
+     * ends the chain through reportError.
      */
     @Override
     public void onResponse(Call<ServiceCategoryList> call, Response<ServiceCategoryList> response) {
@@ -36,6 +36,8 @@ public class SmsCategoryCallback implements Callback<ServiceCategoryList> {
             }
             // Sms data loading and api request
             activity.apiService.getSms(activity.token).enqueue(new SmsCallback(activity));
+        } else {
+            SplashActivity.reportError(activity, new Throwable(response.message()), "sms category");
         }
     }
 

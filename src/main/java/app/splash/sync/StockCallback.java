@@ -23,7 +23,7 @@ public class StockCallback implements Callback<StockDataList> {
      */
     @Override
     public void onResponse(Call<StockDataList> call, Response<StockDataList> response) {
-        // If response.isSuccessful() is false, the chain ends here without any error report.
+        // If response.isSuccessful() is false, the error is reported and the chain ends here.
         if (response.isSuccessful()) {
             StockDataList stockDataList = response.body();
             // A null response.body() skips storing, but the next request is still sent.
@@ -36,10 +36,13 @@ public class StockCallback implements Callback<StockDataList> {
             activity.apiService
                     .getDatabaseVersions(activity.token)
                     .enqueue(new DatabaseVersionCallback(activity));
+        } else {
+            SplashActivity.reportError(activity, new Throwable(response.message()), "stock");
         }
     }
 
     @Override
     public void onFailure(Call<StockDataList> call, Throwable t) {
+        SplashActivity.reportError(activity, t, "stock");
     }
 }

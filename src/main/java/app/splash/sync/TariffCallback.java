@@ -19,7 +19,7 @@ public class TariffCallback implements Callback<TarifList> {
 
     /**
      * Stores tariff rows, then sends the next request with NetworkCategoryCallback. A false
-     * response.isSuccessful() stops the chain silently.
+     * response.isSuccessful() reports the error and ends the chain.
      */
     @Override
     public void onResponse(Call<TarifList> call, Response<TarifList> response) {
@@ -34,6 +34,8 @@ public class TariffCallback implements Callback<TarifList> {
             }
             // network category data loading and api calling
             activity.apiService.getNetworkCategories(activity.token).enqueue(new NetworkCategoryCallback(activity));
+        } else {
+            SplashActivity.reportError(activity, new Throwable(response.message()), "tariff");
         }
     }
 

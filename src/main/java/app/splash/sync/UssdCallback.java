@@ -19,7 +19,7 @@ public class UssdCallback implements Callback<UssdDataList> {
 
     /**
      * Stores USSD rows, then sends the next request with TariffCallback. A false response.isSuccessful()
-     * stops the chain without reporting.
+     * stops the chain through reportError.
      */
     @Override
     public void onResponse(Call<UssdDataList> call, Response<UssdDataList> response) {
@@ -34,6 +34,8 @@ public class UssdCallback implements Callback<UssdDataList> {
             }
             // Tariff data loading and api request
             activity.apiService.getTarifs(activity.token).enqueue(new TariffCallback(activity));
+        } else {
+            SplashActivity.reportError(activity, new Throwable(response.message()), "ussd");
         }
     }
 

@@ -118,7 +118,7 @@ public class NetworkFragment extends Fragment {
             networkCards.add(pagerAdapter);
         }
 
-        networkPagerAdapter = new NetworkPagerAdapter(getContext(), getFragmentManager(), networkCards, networkCategoryItems);
+        networkPagerAdapter = new NetworkPagerAdapter(getContext(), getChildFragmentManager(), networkCards, networkCategoryItems);
         pager.setAdapter(networkPagerAdapter);
 
         networkPagerAdapter.notifyDataSetChanged();

@@ -90,7 +90,7 @@ public class OperatorHomeFragment extends Fragment {
         // sliders is a separate list holding the same items in the same order. Indexes into
         // sliderItems and the adapter's items agree only while neither list is changed afterwards.
         sliders = new ArrayList<>(sliderItems);
-        sliderAdapter = new SliderPagerAdapter(getActivity().getSupportFragmentManager(), sliders);
+        sliderAdapter = new SliderPagerAdapter(getChildFragmentManager(), sliders);
     }
 
     @Nullable

@@ -183,7 +183,7 @@ public class ServicesFragment extends Fragment {
 
 
         if (viewPager != null) {
-            pagerAdapter = new ServicePagerAdapter(getContext(), getFragmentManager(), items, pages);
+            pagerAdapter = new ServicePagerAdapter(getContext(), getChildFragmentManager(), items, pages);
 
             viewPager.setAdapter(pagerAdapter);
             pagerAdapter.notifyDataSetChanged();

@@ -1,6 +1,7 @@
 package uz.pdp.ussdnewkoduzbekistan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.HashSet;
@@ -22,6 +24,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.database.LocalDatabase;
+import app.db.DatabaseHelper;
 import uz.pdp.ussdnewkoduzbekistan.models.NetworkPagerData;
 import uz.pdp.ussdnewkoduzbekistan.models.NewsData;
 import uz.pdp.ussdnewkoduzbekistan.models.OperatorData;
@@ -62,6 +65,20 @@ public class DataTest {
                 "sms", "daqiqa", "network", "stock", "news", "tarif")));
         // logging is off in a Picasso that get() would build itself
         assertTrue(Picasso.get().isLoggingEnabled());
+    }
+
+    @Test
+    public void failedCopyStopsStartUpAndLeavesNoFileBehind() {
+        db.database.close();
+        host.context.deleteDatabase("ussd_new_cod.db");
+        DatabaseHelper helper = new DatabaseHelper(host.context);
+        DatabaseHelper.dbPath = new File(host.context.getCacheDir(), "missing").getPath() + "/";
+        try {
+            helper.createDatabaseIfNeeded();
+            fail("copy into a missing folder reported success");
+        } catch (Error | IOException expected) {
+            assertFalse(host.context.getDatabasePath("ussd_new_cod.db").exists());
+        }
     }
 
     @Test

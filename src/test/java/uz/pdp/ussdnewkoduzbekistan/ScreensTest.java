@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.prefs.AppPrefs;
 import app.ui.fragments.ContactFragment;
@@ -295,6 +296,22 @@ public class ScreensTest {
         assertEquals("О Mobiuz", ((TextView) main.navigation.getHeaderView(0).findViewById(R.id.desc)).getText().toString());
         assertEquals("О Mobiuz", home.descText.getText().toString());
         assertEquals("Настройки", main.settingsText.getText().toString());
+    }
+
+    @Test
+    public void pagesStayWithTheirScreenAcrossBackAndRecreation() {
+        start("en");
+        click(home.networkCard);
+        back();
+        assertEquals(List.of(home), main.getSupportFragmentManager().getFragments());
+        click(home.serviceCard);
+        controller.recreate();
+        main = controller.get();
+        idle();
+        assertTrue(main.mainFragment.isAdded());
+        assertEquals(5, main.mainFragment.getChildFragmentManager().getFragments().size());
+        assertTrue(((NetworkListFragment2) top().getChildFragmentManager().getFragments().get(0))
+                .getView().isAttachedToWindow());
     }
 
     @Test

@@ -22,11 +22,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import retrofit2.Response;
+
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.database.LocalDatabase;
+import app.splash.sync.DatabaseVersionCallback;
+import app.splash.sync.StockCallback;
 import app.prefs.AppPrefs;
 import uz.pdp.ussdnewkoduzbekistan.activities.LangActivity;
 import uz.pdp.ussdnewkoduzbekistan.activities.MainActivity;
@@ -106,6 +111,10 @@ public class SplashTest {
     public void serverErrorMidChainToastsAndCloses() throws Exception {
         host = new AppHost(true);
         prefs().edit().putString("token", "saved").commit();
+        Activity rejected = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppHost.await(rejected::isFinishing);
+        assertEquals("Xatolik yuz berdi qaytadan urunib ko'ring.", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         host.server.stop();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppHost.await(splash::isFinishing);
@@ -115,6 +124,20 @@ public class SplashTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(prefs().getBoolean("dataApi", false));
         assertEquals(0, rows("operator"));
+    }
+
+    @Test
+    public void lastStepsReportFailureAndFinishOnAnEmptyVersionBody() throws Exception {
+        host = new AppHost(true);
+        prefs().edit().putBoolean("dataApi", true).commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        new StockCallback(splash).onFailure(null, new IOException("no network"));
+        assertEquals("Xatolik yuz berdi qaytadan urunib ko'ring.", ShadowToast.getTextOfLatestToast());
+        assertTrue(splash.isFinishing());
+
+        splash = Robolectric.buildActivity(SplashActivity.class).create().get();
+        new DatabaseVersionCallback(splash).onResponse(null, Response.success(null));
+        assertEquals(LangActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -336,8 +336,8 @@ public class MainActivity extends AppCompatActivity {
     mainFragment = new OperatorHomeFragment();
     transaction = getSupportFragmentManager().beginTransaction();
     // replace rather than add, so any fragment already in the container is removed instead of
-    // being stacked under a second home.
-    transaction.replace(R.id.container, mainFragment);
+    // being stacked under a second home. After recreation the restored home is kept instead.
+    if (savedInstanceState == null) transaction.replace(R.id.container, mainFragment);
     transaction.commit();
 
     setupToolbar();
@@ -454,6 +454,12 @@ public class MainActivity extends AppCompatActivity {
       return true;
     }
     return false;
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    getSupportFragmentManager().putFragment(outState, "fragment", mainFragment);
   }
 
   @Override

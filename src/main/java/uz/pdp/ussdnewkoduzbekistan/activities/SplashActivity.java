@@ -154,6 +154,9 @@ public class SplashActivity extends AppCompatActivity {
                         dbHelper.database.insert("operator", null, dbHelper.operatorToValues(data));
                     }
                     apiService.getNews(token).enqueue(new NewsCallback(SplashActivity.this));
+                } else {
+                    // e.g. a saved token the server no longer accepts
+                    showError(new Throwable(response.message()), "get operator");
                 }
             }
 
