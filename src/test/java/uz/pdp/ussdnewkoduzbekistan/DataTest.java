@@ -68,7 +68,7 @@ public class DataTest {
     }
 
     @Test
-    public void failedCopyStopsStartUpAndLeavesNoFileBehind() {
+    public void failedCopyStopsStartUpAndLeavesNoFileBehind() throws IOException {
         db.database.close();
         host.context.deleteDatabase("ussd_new_cod.db");
         DatabaseHelper helper = new DatabaseHelper(host.context);
@@ -76,7 +76,7 @@ public class DataTest {
         try {
             helper.createDatabaseIfNeeded();
             fail("copy into a missing folder reported success");
-        } catch (Error | IOException expected) {
+        } catch (Error expected) {
             assertFalse(host.context.getDatabasePath("ussd_new_cod.db").exists());
         }
     }
