@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.prefs.AppPrefs;
-import app.ui.fragments.NetworkListFragment2;
+import app.ui.fragments.ServiceListFragment;
 
 import java.util.ArrayList;
 
 import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
 
 /**
- * One NetworkListFragment2 per category, given card adapter i; the tab title is category i's name
+ * One ServiceListFragment per category, given card adapter i; the tab title is category i's name
  * in the saved language.
  */
 public class ServicePagerAdapter extends FragmentStatePagerAdapter {
@@ -36,7 +36,7 @@ public class ServicePagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         Bundle args = new Bundle();
         args.putParcelable("adapter", cards.get(position));
-        Fragment fragment = new NetworkListFragment2();
+        Fragment fragment = new ServiceListFragment();
         fragment.setArguments(args);
         return fragment;
     }

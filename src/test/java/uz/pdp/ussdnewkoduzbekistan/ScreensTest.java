@@ -38,7 +38,7 @@ import java.util.List;
 import app.prefs.AppPrefs;
 import app.ui.fragments.ContactFragment;
 import app.ui.fragments.NetworkListFragment;
-import app.ui.fragments.NetworkListFragment2;
+import app.ui.fragments.ServiceListFragment;
 import app.ui.fragments.NewsFragment;
 import app.ui.fragments.OperatorHomeFragment;
 import app.ui.fragments.TarifFragment;
@@ -207,7 +207,7 @@ public class ScreensTest {
             click((View) s[0]);
             assertEquals(s[1], main.toolbar.getTitle().toString());
             assertEquals(s[2], tabs(home.servicesFragment.tabLayout));
-            RecyclerView cards = ((NetworkListFragment2) home.servicesFragment.pagerAdapter
+            RecyclerView cards = ((ServiceListFragment) home.servicesFragment.pagerAdapter
                     .instantiateItem(home.servicesFragment.viewPager, 0)).recyclerView;
             assertEquals(s[3], text(row(cards, 0), R.id.name));
             click(row(cards, 0).findViewById(R.id.dial));
@@ -310,7 +310,7 @@ public class ScreensTest {
         idle();
         assertTrue(main.mainFragment.isAdded());
         assertEquals(5, main.mainFragment.getChildFragmentManager().getFragments().size());
-        assertTrue(((NetworkListFragment2) top().getChildFragmentManager().getFragments().get(0))
+        assertTrue(((ServiceListFragment) top().getChildFragmentManager().getFragments().get(0))
                 .getView().isAttachedToWindow());
     }
 

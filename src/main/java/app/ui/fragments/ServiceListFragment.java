@@ -19,7 +19,7 @@ import uz.pdp.ussdnewkoduzbekistan.R;
 /**
  * Shows one card adapter, received through the arguments, as a vertical list.
  */
-public class NetworkListFragment2 extends Fragment {
+public class ServiceListFragment extends Fragment {
     public ServiceCardAdapter adapter;
     public RecyclerView recyclerView;
 
@@ -28,7 +28,7 @@ public class NetworkListFragment2 extends Fragment {
      * the arguments.
      */
     @SuppressLint("ValidFragment")
-    public NetworkListFragment2() { }
+    public ServiceListFragment() { }
 
     @Override
     @Nullable
