@@ -25,7 +25,7 @@ import app.net.callbacks.ContactNotifyAltCallback;
 import app.net.callbacks.ServicePagerNotifyCallback;
 import app.net.callbacks.ServicePagerNotifyAltCallback;
 import app.net.callbacks.NetworkPagerNotifyCallback;
-import app.net.callbacks.ServiceNotifyCallback;
+import app.net.callbacks.DaqiqaCategoryNotifyCallback;
 import app.net.callbacks.NetworkPagerNotifyAltCallback;
 import app.net.callbacks.ServiceNotifyFinalCallback;
 import app.net.callbacks.ServiceNotifyAltCallback;
@@ -214,7 +214,7 @@ public class NotificationService extends FirebaseMessagingService {
                 switch (method) {
                     case "insert": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getDaqiqaCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceNotifyCallback(this));
+                        apiService.getDaqiqaCategoryById(token, Integer.valueOf(body)).enqueue(new DaqiqaCategoryNotifyCallback(this));
                         break;
                     }
                     case "update": {

@@ -11,10 +11,10 @@ import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
  * Inserts a non-null response.body() as a daqiqa category. The Throwable overload is empty, so a
  * failure writes nothing.
  */
-public class ServiceNotifyCallback implements Callback<ServiceData> {
+public class DaqiqaCategoryNotifyCallback implements Callback<ServiceData> {
     public final NotificationService service;
 
-    public ServiceNotifyCallback(NotificationService service) {
+    public DaqiqaCategoryNotifyCallback(NotificationService service) {
         this.service = service;
     }
 
