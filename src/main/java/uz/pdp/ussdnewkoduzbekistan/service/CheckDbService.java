@@ -15,27 +15,27 @@ import androidx.work.WorkerParameters;
 import app.database.LocalDatabase;
 import app.net.callbacks.ContactCallback;
 import app.net.callbacks.ContactDataInsertCallback;
+import app.net.callbacks.DaqiqaCategoryReplaceCallback;
 import app.net.callbacks.MenuItemDbCallback;
-import app.net.callbacks.NetworkPagerDbAltCallback;
+import app.net.callbacks.NetworkCategoryInsertCallback;
+import app.net.callbacks.NetworkCategoryReplaceCallback;
 import app.net.callbacks.NetworkPagerDbCallback;
-import app.net.callbacks.NewsDbAltCallback;
+import app.net.callbacks.NetworkPagerReplaceCallback;
 import app.net.callbacks.NewsDbCallback;
+import app.net.callbacks.NewsReplaceCallback;
 import app.net.callbacks.NotificationListSyncCallback;
 import app.net.callbacks.OperatorDataCheckCallback;
-import app.net.callbacks.ServiceDataClearCallback;
+import app.net.callbacks.ServiceCategoryReplaceCallback;
 import app.net.callbacks.ServiceDataInsertCallback;
-import app.net.callbacks.ServiceDataRemoveCallback;
 import app.net.callbacks.ServiceDataReplaceCallback;
-import app.net.callbacks.ServiceDbAltCallback;
 import app.net.callbacks.ServiceDbCallback;
-import app.net.callbacks.ServiceDbFourthCallback;
-import app.net.callbacks.ServiceDbThirdCallback;
+import app.net.callbacks.ServiceInsertCallback;
 import app.net.callbacks.ServicePagerCallback;
 import app.net.callbacks.ServicePagerDbCallback;
 import app.net.callbacks.ServicePagerInsertCallback;
-import app.net.callbacks.ServicePagerRemoveCallback;
 import app.net.callbacks.ServicePagerReplaceCallback;
-import app.net.callbacks.ServicePagerUpdateCallback;
+import app.net.callbacks.SmsCategoryInsertCallback;
+import app.net.callbacks.SmsReplaceCallback;
 import app.net.callbacks.StockDataInsertCallback;
 import app.net.callbacks.StockDataReplaceCallback;
 import app.net.callbacks.TarifDataInsertCallback;
@@ -126,7 +126,7 @@ public class CheckDbService extends Worker {
                         api.getNewsById(token, Integer.valueOf(body)).enqueue(new NewsDbCallback(this));
                         break;
                     case "update":
-                        api.getNewsById(token, Integer.valueOf(body)).enqueue(new NewsDbAltCallback(this));
+                        api.getNewsById(token, Integer.valueOf(body)).enqueue(new NewsReplaceCallback(this));
                         break;
                     case "delete":
                         localDatabase.deleteNews(Integer.valueOf(body));
@@ -152,7 +152,7 @@ public class CheckDbService extends Worker {
                         api.getDaqiqaCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceDbCallback(this));
                         break;
                     case "update":
-                        api.getDaqiqaCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceDbAltCallback(this));
+                        api.getDaqiqaCategoryById(token, Integer.valueOf(body)).enqueue(new DaqiqaCategoryReplaceCallback(this));
                         break;
                     case "delete":
                         localDatabase.deleteDaqiqaCategory(Integer.valueOf(body));
@@ -162,7 +162,7 @@ public class CheckDbService extends Worker {
             case "smsCategory":
                 switch (method) {
                     case "insert":
-                        api.getSmsCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceDataClearCallback(this));
+                        api.getSmsCategoryById(token, Integer.valueOf(body)).enqueue(new SmsCategoryInsertCallback(this));
                         break;
                     case "update":
                         api.getSmsCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceDataReplaceCallback(this));
@@ -178,7 +178,7 @@ public class CheckDbService extends Worker {
                         api.getSmsById(token, Integer.valueOf(body)).enqueue(new ServicePagerInsertCallback(this));
                         break;
                     case "update":
-                        api.getSmsById(token, Integer.valueOf(body)).enqueue(new ServicePagerRemoveCallback(this));
+                        api.getSmsById(token, Integer.valueOf(body)).enqueue(new SmsReplaceCallback(this));
                         break;
                     case "delete":
                         localDatabase.deleteSms(Integer.valueOf(body));
@@ -191,7 +191,7 @@ public class CheckDbService extends Worker {
                         api.getNetworkById(token, Integer.valueOf(body)).enqueue(new NetworkPagerDbCallback(this));
                         break;
                     case "update":
-                        api.getNetworkById(token, Integer.valueOf(body)).enqueue(new NetworkPagerDbAltCallback(this));
+                        api.getNetworkById(token, Integer.valueOf(body)).enqueue(new NetworkPagerReplaceCallback(this));
                         break;
                     case "delete":
                         localDatabase.deleteNetwork(Integer.valueOf(body));
@@ -201,10 +201,10 @@ public class CheckDbService extends Worker {
             case "networkCategory":
                 switch (method) {
                     case "insert":
-                        api.getNetworkCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceDbThirdCallback(this));
+                        api.getNetworkCategoryById(token, Integer.valueOf(body)).enqueue(new NetworkCategoryInsertCallback(this));
                         break;
                     case "update":
-                        api.getNetworkCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceDbFourthCallback(this));
+                        api.getNetworkCategoryById(token, Integer.valueOf(body)).enqueue(new NetworkCategoryReplaceCallback(this));
                         break;
                     case "delete":
                         localDatabase.deleteNetworkCategory(Integer.valueOf(body));
@@ -214,7 +214,7 @@ public class CheckDbService extends Worker {
             case "service":
                 switch (method) {
                     case "insert":
-                        api.getServicePagerById(token, Integer.valueOf(body)).enqueue(new ServicePagerUpdateCallback(this));
+                        api.getServicePagerById(token, Integer.valueOf(body)).enqueue(new ServiceInsertCallback(this));
                         break;
                     case "update":
                         api.getServicePagerById(token, Integer.valueOf(body)).enqueue(new ServicePagerReplaceCallback(this));
@@ -243,7 +243,7 @@ public class CheckDbService extends Worker {
                         api.getServiceCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceDataInsertCallback(this));
                         break;
                     case "update":
-                        api.getServiceCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceDataRemoveCallback(this));
+                        api.getServiceCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceCategoryReplaceCallback(this));
                         break;
                     case "delete":
                         localDatabase.deleteServiceCategory(Integer.valueOf(body));

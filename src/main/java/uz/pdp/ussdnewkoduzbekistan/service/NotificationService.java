@@ -21,27 +21,27 @@ import retrofit2.Callback;
 import app.network.ApiService;
 import app.database.LocalDatabase;
 import app.net.callbacks.ContactNotifyCallback;
-import app.net.callbacks.ContactNotifyAltCallback;
+import app.net.callbacks.ContactSyncCallback;
 import app.net.callbacks.ServicePagerNotifyCallback;
-import app.net.callbacks.ServicePagerNotifyAltCallback;
+import app.net.callbacks.DaqiqaSyncCallback;
 import app.net.callbacks.NetworkPagerNotifyCallback;
 import app.net.callbacks.DaqiqaCategoryNotifyCallback;
-import app.net.callbacks.NetworkPagerNotifyAltCallback;
-import app.net.callbacks.ServiceNotifyFinalCallback;
-import app.net.callbacks.ServiceNotifyAltCallback;
+import app.net.callbacks.NetworkPagerSyncCallback;
+import app.net.callbacks.DaqiqaCategorySyncCallback;
+import app.net.callbacks.NetworkCategoryNotifyCallback;
 import app.net.callbacks.MenuItemNotifyCallback;
 import app.net.callbacks.ServiceDataNotifyCallback;
 import app.net.callbacks.NewsNotifyCallback;
 import app.net.callbacks.NewsUpdateCallback;
 import app.net.callbacks.OperatorDataNotifyCallback;
-import app.net.callbacks.ServicePagerNotifyCallback2;
+import app.net.callbacks.ServiceNotifyCallback;
 import app.net.callbacks.ServicePagerFlagCallback;
 import app.net.callbacks.ServiceDataAddCallback;
 import app.net.callbacks.NotificationListNotifyCallback;
-import app.net.callbacks.ServiceDataHideCallback;
+import app.net.callbacks.ServiceCategorySyncCallback;
 import app.net.callbacks.ServicePagerAddCallback;
 import app.net.callbacks.ServicePagerMarkCallback;
-import app.net.callbacks.ServiceDataUpdateCallback;
+import app.net.callbacks.SmsCategoryNotifyCallback;
 import app.net.callbacks.ServiceDataSyncCallback;
 import app.net.callbacks.TarifDataNotifyCallback;
 import app.net.callbacks.TarifDataSyncCallback;
@@ -201,7 +201,7 @@ public class NotificationService extends FirebaseMessagingService {
                     }
                     case "update": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getDaqiqaById(token, Integer.valueOf(body)).enqueue(new ServicePagerNotifyAltCallback(this));
+                        apiService.getDaqiqaById(token, Integer.valueOf(body)).enqueue(new DaqiqaSyncCallback(this));
                         break;
                     }
                     case "delete": {
@@ -219,7 +219,7 @@ public class NotificationService extends FirebaseMessagingService {
                     }
                     case "update": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getDaqiqaCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceNotifyFinalCallback(this));
+                        apiService.getDaqiqaCategoryById(token, Integer.valueOf(body)).enqueue(new DaqiqaCategorySyncCallback(this));
                         break;
                     }
                     case "delete": {
@@ -232,7 +232,7 @@ public class NotificationService extends FirebaseMessagingService {
                 switch (method) {
                     case "insert": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getSmsCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceDataUpdateCallback(this));
+                        apiService.getSmsCategoryById(token, Integer.valueOf(body)).enqueue(new SmsCategoryNotifyCallback(this));
                         break;
                     }
                     case "update": {
@@ -272,7 +272,7 @@ public class NotificationService extends FirebaseMessagingService {
                     }
                     case "update": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getNetworkById(token, Integer.valueOf(body)).enqueue(new NetworkPagerNotifyAltCallback(this));
+                        apiService.getNetworkById(token, Integer.valueOf(body)).enqueue(new NetworkPagerSyncCallback(this));
                         break;
                     }
                     case "delete": {
@@ -285,7 +285,7 @@ public class NotificationService extends FirebaseMessagingService {
                 switch (method) {
                     case "insert": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getNetworkCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceNotifyAltCallback(this));
+                        apiService.getNetworkCategoryById(token, Integer.valueOf(body)).enqueue(new NetworkCategoryNotifyCallback(this));
                         break;
                     }
                     case "update": {
@@ -304,7 +304,7 @@ public class NotificationService extends FirebaseMessagingService {
                 switch (method) {
                     case "insert": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getServicePagerById(token, Integer.valueOf(body)).enqueue(new ServicePagerNotifyCallback2(this));
+                        apiService.getServicePagerById(token, Integer.valueOf(body)).enqueue(new ServiceNotifyCallback(this));
                         break;
                     }
                     case "update": {
@@ -328,7 +328,7 @@ public class NotificationService extends FirebaseMessagingService {
                     }
                     case "update": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getContactById(token, Integer.valueOf(body)).enqueue(new ContactNotifyAltCallback(this));
+                        apiService.getContactById(token, Integer.valueOf(body)).enqueue(new ContactSyncCallback(this));
                         break;
                     }
                     case "delete": {
@@ -346,7 +346,7 @@ public class NotificationService extends FirebaseMessagingService {
                     }
                     case "update": {
                         String token = AppPrefs.getInstance(this).getAuthToken();
-                        apiService.getServiceCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceDataHideCallback(this));
+                        apiService.getServiceCategoryById(token, Integer.valueOf(body)).enqueue(new ServiceCategorySyncCallback(this));
                         break;
                     }
                     case "delete":

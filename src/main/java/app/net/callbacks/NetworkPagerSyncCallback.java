@@ -11,10 +11,10 @@ import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
  * Passes a non-null response.body() to updateNetwork. The Throwable overload does nothing, so a failure
  * writes nothing.
  */
-public class NetworkPagerNotifyAltCallback implements Callback<NetworkPagerData> {
+public class NetworkPagerSyncCallback implements Callback<NetworkPagerData> {
     public final NotificationService service;
 
-    public NetworkPagerNotifyAltCallback(NotificationService service) {
+    public NetworkPagerSyncCallback(NotificationService service) {
         this.service = service;
     }
 

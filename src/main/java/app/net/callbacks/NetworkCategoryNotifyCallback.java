@@ -5,23 +5,23 @@ import retrofit2.Response;
 import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
-import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
+import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
- * Passes a non-null response.body() to updateNetworkCategory. The Throwable overload is empty, so a
+ * Inserts a non-null response.body() as a network category. The Throwable overload is empty, so a
  * failure writes nothing.
  */
-public class ServiceDbFourthCallback implements Callback<ServiceData> {
-    public final CheckDbService service;
+public class NetworkCategoryNotifyCallback implements Callback<ServiceData> {
+    public final NotificationService service;
 
-    public ServiceDbFourthCallback(CheckDbService service) {
+    public NetworkCategoryNotifyCallback(NotificationService service) {
         this.service = service;
     }
 
     @Override
     public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
         if (response.body() != null) {
-            service.localDatabase.updateNetworkCategory(response.body());
+            service.localDatabase.insertNetworkCategory(response.body());
         }
 
     }

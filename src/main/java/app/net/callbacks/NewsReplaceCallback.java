@@ -11,10 +11,10 @@ import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
  * Passes non-null news to updateNews without any notification. The Throwable overload does
  * nothing.
  */
-public class NewsDbAltCallback implements Callback<NewsData> {
+public class NewsReplaceCallback implements Callback<NewsData> {
     public final CheckDbService service;
 
-    public NewsDbAltCallback(CheckDbService service) {
+    public NewsReplaceCallback(CheckDbService service) {
         this.service = service;
     }
 

@@ -8,20 +8,20 @@ import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Inserts a non-null response.body() as a network category. The Throwable overload is empty, so a
+ * Passes a non-null response.body() to updateNetworkCategory. The Throwable overload is empty, so a
  * failure writes nothing.
  */
-public class ServiceDbThirdCallback implements Callback<ServiceData> {
+public class NetworkCategoryReplaceCallback implements Callback<ServiceData> {
     public final CheckDbService service;
 
-    public ServiceDbThirdCallback(CheckDbService service) {
+    public NetworkCategoryReplaceCallback(CheckDbService service) {
         this.service = service;
     }
 
     @Override
     public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
         if (response.body() != null) {
-            service.localDatabase.insertNetworkCategory(response.body());
+            service.localDatabase.updateNetworkCategory(response.body());
         }
 
     }

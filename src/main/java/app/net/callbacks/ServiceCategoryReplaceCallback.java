@@ -7,22 +7,21 @@ import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Retrofit callback that passes a fetched ServiceData to the local database's insertSmsCategory.
+ * Retrofit callback that passes a fetched ServiceData to the local database's updateServiceCategory.
  */
-public class ServiceDataClearCallback implements Callback<ServiceData> {
+public class ServiceCategoryReplaceCallback implements Callback<ServiceData> {
     public final CheckDbService checkDbService;
 
-    public ServiceDataClearCallback(CheckDbService checkDbService) {
+    public ServiceCategoryReplaceCallback(CheckDbService checkDbService) {
         this.checkDbService = checkDbService;
     }
-
 
     @Override
     public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
         ServiceData data = response.body();
-        // Non-2xx or empty replies give a null body, and nothing is inserted.
+        // A null body, from a non-2xx or empty reply, updates nothing.
         if (data != null) {
-            checkDbService.localDatabase.insertSmsCategory(data);
+            checkDbService.localDatabase.updateServiceCategory(data);
         }
     }
 

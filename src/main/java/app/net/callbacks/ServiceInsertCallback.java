@@ -7,21 +7,22 @@ import uz.pdp.ussdnewkoduzbekistan.models.ServicePagerData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Retrofit callback that passes a fetched ServicePagerData to the local database's updateSms.
+ * Retrofit callback that applies a fetched ServicePagerData through the local database's
+ * insertService.
  */
-public class ServicePagerRemoveCallback implements Callback<ServicePagerData> {
+public class ServiceInsertCallback implements Callback<ServicePagerData> {
     public final CheckDbService checkDbService;
 
-    public ServicePagerRemoveCallback(CheckDbService checkDbService) {
+    public ServiceInsertCallback(CheckDbService checkDbService) {
         this.checkDbService = checkDbService;
     }
 
     @Override
     public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
         ServicePagerData data = response.body();
-        // A null body, from a non-2xx or empty reply, updates nothing.
+        // A null body, as Retrofit gives for non-2xx or empty replies, skips the insert.
         if (data != null) {
-            checkDbService.localDatabase.updateSms(data);
+            checkDbService.localDatabase.insertService(data);
         }
     }
 

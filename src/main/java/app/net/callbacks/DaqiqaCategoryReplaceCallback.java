@@ -5,16 +5,16 @@ import retrofit2.Response;
 import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
-import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
+import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
  * Passes a non-null response.body() to updateDaqiqaCategory. The Throwable overload is empty, so a
  * failure writes nothing.
  */
-public class ServiceNotifyFinalCallback implements Callback<ServiceData> {
-    public final NotificationService service;
+public class DaqiqaCategoryReplaceCallback implements Callback<ServiceData> {
+    public final CheckDbService service;
 
-    public ServiceNotifyFinalCallback(NotificationService service) {
+    public DaqiqaCategoryReplaceCallback(CheckDbService service) {
         this.service = service;
     }
 

@@ -11,10 +11,10 @@ import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
  * Passes a non-null response.body() to updateContact. The Throwable overload does nothing, so a failure
  * changes nothing.
  */
-public class ContactNotifyAltCallback implements Callback<ContactData> {
+public class ContactSyncCallback implements Callback<ContactData> {
     public final NotificationService service;
 
-    public ContactNotifyAltCallback(NotificationService service) {
+    public ContactSyncCallback(NotificationService service) {
         this.service = service;
     }
 

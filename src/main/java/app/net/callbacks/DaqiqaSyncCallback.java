@@ -11,10 +11,10 @@ import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
  * Passes a non-null response.body() to updateDaqiqa. The Throwable overload does nothing, so a failure
  * writes nothing.
  */
-public class ServicePagerNotifyAltCallback implements Callback<ServicePagerData> {
+public class DaqiqaSyncCallback implements Callback<ServicePagerData> {
     public final NotificationService service;
 
-    public ServicePagerNotifyAltCallback(NotificationService service) {
+    public DaqiqaSyncCallback(NotificationService service) {
         this.service = service;
     }
 

@@ -7,21 +7,22 @@ import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Retrofit callback that passes a fetched ServiceData to the local database's updateServiceCategory.
+ * Retrofit callback that passes a fetched ServiceData to the local database's insertSmsCategory.
  */
-public class ServiceDataRemoveCallback implements Callback<ServiceData> {
+public class SmsCategoryInsertCallback implements Callback<ServiceData> {
     public final CheckDbService checkDbService;
 
-    public ServiceDataRemoveCallback(CheckDbService checkDbService) {
+    public SmsCategoryInsertCallback(CheckDbService checkDbService) {
         this.checkDbService = checkDbService;
     }
+
 
     @Override
     public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
         ServiceData data = response.body();
-        // A null body, from a non-2xx or empty reply, updates nothing.
+        // Non-2xx or empty replies give a null body, and nothing is inserted.
         if (data != null) {
-            checkDbService.localDatabase.updateServiceCategory(data);
+            checkDbService.localDatabase.insertSmsCategory(data);
         }
     }
 

@@ -8,12 +8,12 @@ import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
  * Retrofit callback that passes a fetched ServiceData to the notification service's local database via
- * updateServiceCategory.
+ * insertSmsCategory.
  */
-public class ServiceDataHideCallback implements Callback<ServiceData> {
+public class SmsCategoryNotifyCallback implements Callback<ServiceData> {
     public final NotificationService notificationService;
 
-    public ServiceDataHideCallback(NotificationService notificationService) {
+    public SmsCategoryNotifyCallback(NotificationService notificationService) {
         this.notificationService = notificationService;
     }
 
@@ -21,9 +21,9 @@ public class ServiceDataHideCallback implements Callback<ServiceData> {
     @Override
     public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
         ServiceData data = response.body();
-        // A null body, from a non-2xx or empty reply, leaves the local database unchanged.
+        // Non-2xx or empty replies give a null body, so the local database is left unchanged.
         if (data != null) {
-            notificationService.localDatabase.updateServiceCategory(data);
+            notificationService.localDatabase.insertSmsCategory(data);
         }
     }
 

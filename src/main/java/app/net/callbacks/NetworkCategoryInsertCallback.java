@@ -5,16 +5,16 @@ import retrofit2.Response;
 import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
-import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
+import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
  * Inserts a non-null response.body() as a network category. The Throwable overload is empty, so a
  * failure writes nothing.
  */
-public class ServiceNotifyAltCallback implements Callback<ServiceData> {
-    public final NotificationService service;
+public class NetworkCategoryInsertCallback implements Callback<ServiceData> {
+    public final CheckDbService service;
 
-    public ServiceNotifyAltCallback(NotificationService service) {
+    public NetworkCategoryInsertCallback(CheckDbService service) {
         this.service = service;
     }
 

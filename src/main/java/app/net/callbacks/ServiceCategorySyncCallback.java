@@ -8,12 +8,12 @@ import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
  * Retrofit callback that passes a fetched ServiceData to the notification service's local database via
- * insertSmsCategory.
+ * updateServiceCategory.
  */
-public class ServiceDataUpdateCallback implements Callback<ServiceData> {
+public class ServiceCategorySyncCallback implements Callback<ServiceData> {
     public final NotificationService notificationService;
 
-    public ServiceDataUpdateCallback(NotificationService notificationService) {
+    public ServiceCategorySyncCallback(NotificationService notificationService) {
         this.notificationService = notificationService;
     }
 
@@ -21,9 +21,9 @@ public class ServiceDataUpdateCallback implements Callback<ServiceData> {
     @Override
     public void onResponse(Call<ServiceData> call, Response<ServiceData> response) {
         ServiceData data = response.body();
-        // Non-2xx or empty replies give a null body, so the local database is left unchanged.
+        // A null body, from a non-2xx or empty reply, leaves the local database unchanged.
         if (data != null) {
-            notificationService.localDatabase.insertSmsCategory(data);
+            notificationService.localDatabase.updateServiceCategory(data);
         }
     }
 

@@ -5,16 +5,16 @@ import retrofit2.Response;
 import retrofit2.Callback;
 
 import uz.pdp.ussdnewkoduzbekistan.models.ServiceData;
-import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
+import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
 
 /**
  * Passes a non-null response.body() to updateDaqiqaCategory. The Throwable overload is empty, so a
  * failure writes nothing.
  */
-public class ServiceDbAltCallback implements Callback<ServiceData> {
-    public final CheckDbService service;
+public class DaqiqaCategorySyncCallback implements Callback<ServiceData> {
+    public final NotificationService service;
 
-    public ServiceDbAltCallback(CheckDbService service) {
+    public DaqiqaCategorySyncCallback(NotificationService service) {
         this.service = service;
     }
 

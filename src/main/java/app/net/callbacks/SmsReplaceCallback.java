@@ -7,22 +7,21 @@ import uz.pdp.ussdnewkoduzbekistan.models.ServicePagerData;
 import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
 
 /**
- * Retrofit callback that applies a fetched ServicePagerData through the local database's
- * insertService.
+ * Retrofit callback that passes a fetched ServicePagerData to the local database's updateSms.
  */
-public class ServicePagerUpdateCallback implements Callback<ServicePagerData> {
+public class SmsReplaceCallback implements Callback<ServicePagerData> {
     public final CheckDbService checkDbService;
 
-    public ServicePagerUpdateCallback(CheckDbService checkDbService) {
+    public SmsReplaceCallback(CheckDbService checkDbService) {
         this.checkDbService = checkDbService;
     }
 
     @Override
     public void onResponse(Call<ServicePagerData> call, Response<ServicePagerData> response) {
         ServicePagerData data = response.body();
-        // A null body, as Retrofit gives for non-2xx or empty replies, skips the insert.
+        // A null body, from a non-2xx or empty reply, updates nothing.
         if (data != null) {
-            checkDbService.localDatabase.insertService(data);
+            checkDbService.localDatabase.updateSms(data);
         }
     }
 

@@ -11,10 +11,10 @@ import uz.pdp.ussdnewkoduzbekistan.service.CheckDbService;
  * Passes a non-null response.body() to updateNetwork. The Throwable overload does nothing, so a failure
  * writes nothing.
  */
-public class NetworkPagerDbAltCallback implements Callback<NetworkPagerData> {
+public class NetworkPagerReplaceCallback implements Callback<NetworkPagerData> {
     public final CheckDbService service;
 
-    public NetworkPagerDbAltCallback(CheckDbService service) {
+    public NetworkPagerReplaceCallback(CheckDbService service) {
         this.service = service;
     }
 

@@ -10,10 +10,10 @@ import uz.pdp.ussdnewkoduzbekistan.service.NotificationService;
  * Retrofit callback that passes a fetched ServicePagerData to the notification service's local database via
  * insertService.
  */
-public class ServicePagerNotifyCallback2 implements Callback<ServicePagerData> {
+public class ServiceNotifyCallback implements Callback<ServicePagerData> {
     public final NotificationService notificationService;
 
-    public ServicePagerNotifyCallback2(NotificationService notificationService) {
+    public ServiceNotifyCallback(NotificationService notificationService) {
         this.notificationService = notificationService;
     }
 
