@@ -3,7 +3,6 @@ package app.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Build;
 import android.util.Log;
 
 import java.io.File;
@@ -74,7 +73,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // The version is fixed at 1 and onUpgrade does nothing. The asset is copied only when the
         // file is missing, so a newer asset never replaces an existing copy.
         super(context, "ussd_new_cod.db", null, 1);
-        int sdkInt = Build.VERSION.SDK_INT;
         dbPath = context.getApplicationInfo().dataDir + "/databases/";
         this.context = context;
     }

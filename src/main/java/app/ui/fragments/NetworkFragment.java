@@ -55,8 +55,8 @@ public class NetworkFragment extends Fragment {
 
         String lang = AppPrefs.getInstance(getContext()).getLang();
 
-        pager = (ViewPager) view.findViewById(R.id.pager);
-        tabLayout = (TabLayout) view.findViewById(R.id.tab);
+        pager = view.findViewById(R.id.pager);
+        tabLayout = view.findViewById(R.id.tab);
 
         // Bound before any adapter exists. The TabLayout rebuilds its tabs when the adapter is set
         // below.
@@ -73,7 +73,7 @@ public class NetworkFragment extends Fragment {
         checkButton.setBackground(gradientDrawable);
 
         // Dials the USSD string passed in as "internetQoldiq".
-        checkButton.setOnClickListener(view1 -> UssdDialer.dial(getContext(), internetQoldiq));
+        checkButton.setOnClickListener(v -> UssdDialer.dial(getContext(), internetQoldiq));
 
         Toolbar toolbar = getActivity().findViewById(R.id.home_bg_top);
         toolbar.setTitle(getResources().getString(R.string.internet_paketlar));
@@ -85,12 +85,12 @@ public class NetworkFragment extends Fragment {
             toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
         }
 
-        toolbar.setNavigationOnClickListener(view12 -> getActivity().getSupportFragmentManager().popBackStack());
+        toolbar.setNavigationOnClickListener(v -> getActivity().getSupportFragmentManager().popBackStack());
 
         ((MainActivity) getActivity()).hideNewsAndTelegram();
         ((MainActivity) getActivity()).showInfo();
 
-        ((MainActivity) getActivity()).infoIcon.setOnClickListener(view15 -> {
+        ((MainActivity) getActivity()).infoIcon.setOnClickListener(v -> {
             // With no adapter yet or no selected tab (index -1), the lookup throws. The catch
             // turns that tap into a no-op.
             try {

@@ -31,9 +31,9 @@ public class NetworkListFragment extends Fragment {
         View view = inflater.inflate(R.layout.item_network_fragment, container, false);
 
         // The "adapter" argument must be a NetworkCardAdapter, or the cast throws.
-        NetworkCardAdapter networkCardAdapter = (NetworkCardAdapter) getArguments().getParcelable("adapter");
+        NetworkCardAdapter networkCardAdapter = getArguments().getParcelable("adapter");
 
-        list = (RecyclerView) view.findViewById(R.id.list);
+        list = view.findViewById(R.id.list);
         list.setAdapter(networkCardAdapter);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
 

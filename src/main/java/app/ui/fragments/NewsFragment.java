@@ -36,7 +36,7 @@ public class NewsFragment extends Fragment {
 
         appData = LocalDatabase.instance;
 
-        newsList = (RecyclerView) view.findViewById(R.id.list);
+        newsList = view.findViewById(R.id.list);
 
         operatorId = getArguments().getInt("operator");
         int operatorImage = getArguments().getInt("operatorImage");

@@ -41,13 +41,13 @@ public class ServiceHostFragment extends Fragment {
 
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp));
         // The back arrow pops this fragment off the activity back stack.
-        toolbar.setNavigationOnClickListener(view1 -> getActivity().getSupportFragmentManager().popBackStack());
+        toolbar.setNavigationOnClickListener(v -> getActivity().getSupportFragmentManager().popBackStack());
 
         int operatorId = getArguments().getInt("operatorId");
         int operatorImage = getArguments().getInt("operatorImage");
         int operatorColor = getArguments().getInt("operatorColor");
 
-        Button tel = (Button) view.findViewById(R.id.tel);
+        Button tel = view.findViewById(R.id.tel);
         // The call button from the shared layout is not used on this screen.
         tel.setVisibility(View.GONE);
 
@@ -56,8 +56,8 @@ public class ServiceHostFragment extends Fragment {
         agr.putInt("operator", operatorId);
         agr.putInt("operatorImage", operatorImage);
 
-        ViewPager pager = (ViewPager) view.findViewById(R.id.pager);
-        TabLayout tab = (TabLayout) view.findViewById(R.id.tab);
+        ViewPager pager = view.findViewById(R.id.pager);
+        TabLayout tab = view.findViewById(R.id.tab);
 
         // The child fragment manager ties the tab fragments to this fragment's lifecycle.
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());

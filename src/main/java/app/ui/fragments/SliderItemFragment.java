@@ -22,7 +22,6 @@ public class SliderItemFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.item_slider, container, false);
         int img = getArguments().getInt("img");
-        String company  = getArguments().getString("company");
 
         ImageView imageView=view.findViewById(R.id.img);
         com.squareup.picasso.Picasso.get().load(img)

@@ -35,7 +35,7 @@ public class StockFragment extends Fragment {
         recyclerView = v.findViewById(R.id.list);
         // Arguments must be set before the view is created. A missing key reads as 0.
         operatorId = getArguments().getInt("operator");
-        int colorId = getArguments().getInt("operatorImage");
+        int operatorImage = getArguments().getInt("operatorImage");
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The reverse below works in place, so this list must be mutable. Anyone else holding it
@@ -44,7 +44,7 @@ public class StockFragment extends Fragment {
         // Newest entries first
         Collections.reverse(stockData);
 
-        StockAdapter adapter = new StockAdapter(stockData,colorId);
+        StockAdapter adapter = new StockAdapter(stockData,operatorImage);
         recyclerView.setAdapter(adapter);
 
         return v;

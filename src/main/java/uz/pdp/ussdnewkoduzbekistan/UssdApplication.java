@@ -16,13 +16,13 @@ public class UssdApplication extends Application {
         super.onCreate();
 
         // The builder accepts only one downloader. A second assignment throws before build.
-        Picasso.Builder picasso = new Picasso.Builder(this);
+        Picasso.Builder builder = new Picasso.Builder(this);
         OkHttp3Downloader downloader = new OkHttp3Downloader(this, Integer.MAX_VALUE);
-        picasso.downloader(downloader);
-        Picasso built = picasso.build();
-        built.setIndicatorsEnabled(false);
-        built.setLoggingEnabled(true);
-        Picasso.setSingletonInstance(built);
+        builder.downloader(downloader);
+        Picasso picasso = builder.build();
+        picasso.setIndicatorsEnabled(false);
+        picasso.setLoggingEnabled(true);
+        Picasso.setSingletonInstance(picasso);
 
         LocalDatabase localDatabase;
         // MainActivity reads LocalDatabase.instance directly and relies on it being set here.

@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
   public ConstraintLayout trafikLayout;
   public ConstraintLayout operatorLayout;
   public ConstraintLayout balansLayout;
-  public LocalDatabase prefs;
+  public LocalDatabase localDatabase;
   public String packageName = "com.example.app";
   public ArrayList<MenuItem> operators = new ArrayList<>();
   public String pushToken = "";
@@ -157,14 +157,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // CheckDbService runs once, and only after a network connection is available.
-    Constraints build = new Constraints.Builder()
+    Constraints constraints = new Constraints.Builder()
         .setRequiredNetworkType(NetworkType.CONNECTED)
         .build();
 
-    OneTimeWorkRequest service = new OneTimeWorkRequest.Builder(CheckDbService.class)
-        .setConstraints(build)
+    OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(CheckDbService.class)
+        .setConstraints(constraints)
         .build();
-    WorkManager.getInstance(this).enqueue(service);
+    WorkManager.getInstance(this).enqueue(workRequest);
 
     toolbar = findViewById(R.id.home_bg_top);
     setSupportActionBar(toolbar);
@@ -180,8 +180,8 @@ public class MainActivity extends AppCompatActivity {
     navigation.setItemIconTintList(null);
 
     // Set in UssdApplication.onCreate, which runs before any activity.
-    prefs = LocalDatabase.instance;
-    operators = new ArrayList<>(prefs.loadMenu());
+    localDatabase = LocalDatabase.instance;
+    operators = new ArrayList<>(localDatabase.loadMenu());
     navigation.setNavigationItemSelectedListener(item -> {
       int id = item.getItemId();
       if (id == R.id.share) {
