@@ -35,7 +35,7 @@ public class ServiceHostFragment extends Fragment {
 
         toolbar.setTitle(getResources().getString(R.string.news_title));
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp, getContext().getTheme()));
         }
 
